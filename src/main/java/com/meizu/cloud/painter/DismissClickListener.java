@@ -1,0 +1,21 @@
+package com.meizu.cloud.painter;
+
+import android.content.DialogInterface;
+
+class DismissClickListener
+  implements DialogInterface.OnClickListener
+{
+  final PaintingEditActivity activity;
+
+  DismissClickListener(PaintingEditActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which)
+  {
+    // Any button calls onDialogConfirmed; which button was pressed is not checked.
+    this.activity.onDialogConfirmed();
+  }
+}

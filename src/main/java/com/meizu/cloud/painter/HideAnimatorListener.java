@@ -1,0 +1,22 @@
+package com.meizu.cloud.painter;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+class HideAnimatorListener extends AnimatorListenerAdapter
+{
+  final PaintingEditActivity activity;
+
+  HideAnimatorListener(PaintingEditActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onAnimationEnd(Animator animator)
+  {
+    // 8 is View.GONE. It is set once the fade-out ends, so the tip leaves the layout only after
+    // the animation.
+    this.activity.tipView.setVisibility(8);
+  }
+}

@@ -1,0 +1,7 @@
+package com.meizu.cloud.painter;
+
+/**
+ * Declares no members and is final, so it cannot be subclassed.
+ */
+public final class ResIds {
+}

@@ -1,0 +1,5 @@
+package com.meizu.cloud.painter.utils;
+
+public interface Action {
+	void perform();
+}

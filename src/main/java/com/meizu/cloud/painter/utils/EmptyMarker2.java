@@ -1,0 +1,3 @@
+package com.meizu.cloud.painter.utils;
+
+class EmptyMarker2 {}

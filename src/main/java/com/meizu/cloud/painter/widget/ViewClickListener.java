@@ -1,0 +1,10 @@
+package com.meizu.cloud.painter.widget;
+
+import android.view.View;
+
+/**
+ * Receives the child view that was clicked.
+ */
+public interface ViewClickListener {
+    void onViewClick(View view);
+}

@@ -1,0 +1,32 @@
+package com.meizu.flyme.notepaper.app;
+
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.meizu.flyme.notepaper.widget.KeyEventListener;
+
+/**
+ * Closes the activity shortly after the back key is released.
+ */
+class BackKeyListener2
+    implements KeyEventListener
+{
+    final NoteTranslucentEditActivity activity;
+
+    BackKeyListener2(NoteTranslucentEditActivity notetranslucenteditactivity)
+    {
+        activity = notetranslucenteditactivity;
+    }
+
+    public boolean onKeyEvent(View view, int i, KeyEvent keyevent)
+    {
+        // Key code 4 is the back key and action 1 is key-up. The finish is delayed 200 ms, and the
+        // handler is bound to the calling thread's looper.
+        if(i == 4 && keyevent.getAction() == 1)
+            (new Handler()).postDelayed(new FinishActivityTask(this), 200L);
+        // Returning false leaves the event unconsumed, so other handlers still receive the back
+        // key.
+        return false;
+    }
+}

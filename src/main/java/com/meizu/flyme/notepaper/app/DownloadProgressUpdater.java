@@ -1,0 +1,102 @@
+package com.meizu.flyme.notepaper.app;
+
+import com.meizu.cloud.download.info.DownloadTaskInfo;
+import com.meizu.common.widget.CircularProgressButton;
+import com.meizu.flyme.notepaper.download.FormatUtils;
+import com.meizu.notes.R;
+
+/**
+ * Refreshes one download row's button and description to match the task state.
+ */
+class DownloadProgressUpdater
+    implements Runnable
+{
+    final DownloadManagerActivity activity;
+    final boolean animate;
+    final DownloadViewHolder holder;
+    final DownloadTaskInfo task;
+    final boolean showAnimation;
+
+    DownloadProgressUpdater(DownloadManagerActivity downloadmanageractivity1, boolean flag, DownloadViewHolder downloadviewholder1, DownloadTaskInfo downloadtaskinfo, 
+            boolean flag1)
+    {
+        activity = downloadmanageractivity1;
+        animate = flag;
+        holder = downloadviewholder1;
+        task = downloadtaskinfo;
+        showAnimation = flag1;
+    }
+
+    public void run()
+    {
+        // With animate set, running animations are cancelled and the row snaps straight to its
+        // final look. State 1 shows the button and hides the text; every other state does the
+        // reverse. The values 0 and 8 are View.VISIBLE and View.GONE.
+        if(animate)
+        {
+            holder.richButton.cancelAllAnimation();
+            if(task.state == 1)
+            {
+                holder.richButton.getButton().setAlpha(1F);
+                holder.richButton.getButton().setVisibility(0);
+                holder.richButton.getTextView().setAlpha(0F);
+                holder.richButton.getTextView().setVisibility(8);
+            } else
+            {
+                holder.richButton.getTextView().setAlpha(1F);
+                holder.richButton.getTextView().setVisibility(0);
+                holder.richButton.getButton().setAlpha(0F);
+                holder.richButton.getButton().setVisibility(8);
+            }
+        }
+        switch(task.state)
+        {
+        case 2: // '\002'
+            // A task whose byte count has reached its total is handed to completeTask instead of
+            // drawing progress. A zero total with any non-negative count therefore never reaches
+            // the division below.
+            if(task.currentBytes >= task.totalBytes)
+            {
+                activity.downloadManager.completeTask(task);
+            } else
+            {
+                holder.richButton.showText(false, showAnimation);
+                holder.richButton.getButton().setState(CircularProgressButton.State.PROGRESS, showAnimation, false);
+                // The percentage is taken in float and truncated, for example 512 of 2048 bytes
+                // gives 25.
+                holder.richButton.getButton().setProgress((int)(((float)task.currentBytes * 100F) / (float)task.totalBytes));
+                // The text is bytes so far over the total, two spaces, then the speed per second.
+                holder.desc.setText(String.format("%s  %s", new Object[] {
+                    (new StringBuilder()).append(FormatUtils.formatSize(task.currentBytes)).append("/").append(FormatUtils.formatSize(task.totalBytes)).toString(), (new StringBuilder()).append(FormatUtils.formatSize(task.speed)).append("/S").toString()
+                }));
+            }
+            break;
+
+        // State 3 shows an idle button with the paused label.
+        case 3: // '\003'
+            holder.richButton.showText(false, showAnimation);
+            holder.richButton.getButton().setState(CircularProgressButton.State.IDLE, showAnimation, false);
+            holder.desc.setText(String.format("%s  %s", new Object[] {
+                (new StringBuilder()).append(FormatUtils.formatSize(task.currentBytes)).append("/").append(FormatUtils.formatSize(task.totalBytes)).toString(), activity.getString(R.string.paused)
+            }));
+            break;
+
+        // State 4 shows an error button with the network error label.
+        case 4: // '\004'
+            holder.richButton.showText(false, showAnimation);
+            holder.richButton.getButton().setState(CircularProgressButton.State.ERROR, showAnimation, false);
+            holder.desc.setText(String.format("%s  %s", new Object[] {
+                (new StringBuilder()).append(FormatUtils.formatSize(task.currentBytes)).append("/").append(FormatUtils.formatSize(task.totalBytes)).toString(), activity.getString(R.string.network_error)
+            }));
+            break;
+
+        // State 1 shows the text view and a waiting label; the button state is not changed here.
+        case 1: // '\001'
+            holder.richButton.showText(true, showAnimation);
+            holder.desc.setText(String.format("%s  %s", new Object[] {
+                (new StringBuilder()).append(FormatUtils.formatSize(task.currentBytes)).append("/").append(FormatUtils.formatSize(task.totalBytes)).toString(), activity.getString(R.string.roundbtn_update_wait)
+            }));
+            break;
+        }
+    }
+}

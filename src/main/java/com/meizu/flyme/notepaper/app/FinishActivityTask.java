@@ -1,0 +1,17 @@
+package com.meizu.flyme.notepaper.app;
+
+class FinishActivityTask
+    implements Runnable
+{
+    final BackKeyListener2 owner;
+
+    FinishActivityTask(BackKeyListener2 backkeylistener2)
+    {
+        owner = backkeylistener2;
+    }
+
+    public void run()
+    {
+        owner.activity.finish();
+    }
+}

@@ -1,0 +1,26 @@
+package com.meizu.flyme.notepaper.app;
+
+import com.meizu.flyme.notepaper.photoviewer.core.Future;
+
+import java.util.ArrayList;
+
+/**
+ * Runs on the UI thread; the posting callback guarantees a non-null list.
+ */
+class ImageListRefreshTask
+    implements Runnable
+{
+    final ImageListRefreshCallback owner;
+    final Future result;
+
+    ImageListRefreshTask(ImageListRefreshCallback imagelistrefreshcallback1, Future future)
+    {
+        owner = imagelistrefreshcallback1;
+        result = future;
+    }
+
+    public void run()
+    {
+        owner.activity.imageAdapter.setImages((ArrayList)result.get());
+    }
+}

@@ -1,0 +1,32 @@
+package com.meizu.flyme.notepaper.app;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Marks the note as edited on any text change.
+ */
+class NoteEditTextWatcher2
+    implements TextWatcher
+{
+    final NoteTranslucentEditActivity activity;
+
+    NoteEditTextWatcher2(NoteTranslucentEditActivity notetranslucenteditactivity)
+    {
+        activity = notetranslucenteditactivity;
+    }
+
+    public void afterTextChanged(Editable editable)
+    {
+        // The flag is only ever set here; nothing in this class clears it.
+        activity.contentChanged = true;
+    }
+
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+}

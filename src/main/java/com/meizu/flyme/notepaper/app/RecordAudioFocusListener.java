@@ -1,0 +1,54 @@
+package com.meizu.flyme.notepaper.app;
+
+import android.media.AudioManager;
+
+/**
+ * Pauses and resumes recording as audio focus changes. Only a pause from codes -3 or -2 is resumed
+ * automatically.
+ */
+class RecordAudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
+    final RecordActivityBase activity;
+
+    RecordAudioFocusListener(RecordActivityBase activity2) {
+        this.activity = activity2;
+    }
+
+    @Override // android.media.AudioManager.OnAudioFocusChangeListener
+    public void onAudioFocusChange(int focusChange) {
+        switch (focusChange) {
+            case -3:
+            case -2:
+                // Acts only in state 1. The flag is set even with no recorder, so a later gain of
+                // 1 can still resume.
+                if (1 == this.activity.recordState) {
+                    this.activity.pausedByFocusLoss = true;
+                    if (this.activity.recorder != null) {
+                        this.activity.recorder.pause();
+                        this.activity.setRecordState(2);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                // Resumes only a pause this listener caused. A pause by the user leaves the flag
+                // false.
+                if (2 == this.activity.recordState && this.activity.pausedByFocusLoss) {
+                    this.activity.pausedByFocusLoss = false;
+                    this.activity.resumeRecording(this.activity.recorder);
+                    return;
+                }
+                return;
+            default:
+                return;
+            case -1:
+                // Pauses without setting the flag or state 2, so a gain of 1 never resumes this
+                // case.
+                if (1 == this.activity.recordState && this.activity.recorder != null) {
+                    this.activity.recorder.pause();
+                    return;
+                }
+                return;
+        }
+    }
+}

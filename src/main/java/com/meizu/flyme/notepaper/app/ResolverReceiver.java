@@ -1,0 +1,25 @@
+package com.meizu.flyme.notepaper.app;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * On any broadcast it is registered for, queries the target list again and redraws it.
+ */
+class ResolverReceiver extends BroadcastReceiver {
+    final ResolverActivity activity;
+    final ResolverAdapter adapter;
+
+    ResolverReceiver(ResolverActivity activity2, ResolverAdapter adapter2) {
+        this.activity = activity2;
+        this.adapter = adapter2;
+    }
+
+    @Override // android.content.BroadcastReceiver
+    public void onReceive(Context context, Intent intent) {
+        if (this.adapter != null) {
+            this.adapter.refresh();
+        }
+    }
+}

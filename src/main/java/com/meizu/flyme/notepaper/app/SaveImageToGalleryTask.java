@@ -1,0 +1,46 @@
+package com.meizu.flyme.notepaper.app;
+
+import android.os.Environment;
+
+import com.meizu.flyme.notepaper.photoviewer.core.BitmapLoader2;
+import com.meizu.flyme.notepaper.photoviewer.core.CancellableTask;
+import com.meizu.flyme.notepaper.util.FileCopyHelper;
+import com.meizu.flyme.notepaper.util.FileUtil;
+
+/**
+ * Background job that copies the image on the current preview page into the public Pictures
+ * directory.
+ */
+class SaveImageToGalleryTask
+    implements BitmapLoader2
+{
+    final NotePreviewActivity activity;
+
+    SaveImageToGalleryTask(NotePreviewActivity notepreviewactivity1)
+    {
+        activity = notepreviewactivity1;
+    }
+
+    /**
+     * The cancel handle is passed through but never checked, so a started copy always runs to the
+     * end.
+     */
+    public Object run(CancellableTask canceltask)
+    {
+        return saveToGallery(canceltask);
+    }
+
+    public Boolean saveToGallery(CancellableTask canceltask)
+    {
+        String s = activity.imageAdapter.getCurrentItem().getUri().getPath();
+        // The destination is the Pictures directory, a slash, then a generated name with a jpg
+        // extension.
+        String s1 = (new StringBuilder()).append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath()).append("/").append(FileUtil.createFileName("jpg")).toString();
+        boolean flag = FileCopyHelper.copyFile(s, s1);
+        // The media scanner is told only after a successful copy, so the gallery never indexes a
+        // file that was not written.
+        if(flag)
+            FileUtil.notifyMediaScanner(activity, s1);
+        return Boolean.valueOf(flag);
+    }
+}

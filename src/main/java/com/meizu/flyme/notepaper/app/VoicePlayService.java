@@ -1,0 +1,57 @@
+package com.meizu.flyme.notepaper.app;
+
+import android.app.Service;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.IBinder;
+import android.support.annotation.Nullable;
+
+import java.io.IOException;
+
+public class VoicePlayService extends Service implements MediaPlayer.OnCompletionListener {
+
+    MediaPlayer player;
+
+    int position = 0;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        player = new MediaPlayer();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        String path = intent.getStringExtra("path");
+        try {
+            player.setDataSource(path);
+            player.setOnCompletionListener(this);
+            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            player.prepare();
+            player.start();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mediaPlayer) {
+        player.stop();
+        player.release();
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.meizu.flyme.notepaper.download;
+
+/**
+ * Selects which notification cancelNotification removes.
+ */
+public enum DownloadEvent {
+        DOWNLOAD,
+        COMPLETED,
+        ERROR
+    }

@@ -1,0 +1,3 @@
+package com.meizu.flyme.notepaper.photoviewer.core;
+
+class Placeholder {}

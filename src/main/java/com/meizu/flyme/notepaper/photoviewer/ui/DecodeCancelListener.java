@@ -1,0 +1,25 @@
+package com.meizu.flyme.notepaper.photoviewer.ui;
+
+import android.graphics.BitmapFactory;
+
+import com.meizu.flyme.notepaper.photoviewer.core.CancelListener;
+
+/**
+ * Cancelling the task calls requestCancelDecode on the same Options object the decode is using,
+ * which makes that decode stop early.
+ */
+class DecodeCancelListener implements CancelListener {
+	
+	final BitmapDecodeTask owner;
+	final BitmapFactory.Options options;
+	
+	DecodeCancelListener(BitmapDecodeTask paramDecodeTask,BitmapFactory.Options options){
+		this.owner = paramDecodeTask;
+		this.options = options;
+	}
+	
+	@Override
+	public void cancel() {
+		this.options.requestCancelDecode();
+	}
+}
