@@ -30,6 +30,11 @@ public class ShareRequestBuilder {
         return this;
     }
 
+    public ShareRequestBuilder setPicUris(List<Uri> picUris) {
+        this.picUris = picUris;
+        return this;
+    }
+
     public ShareRequestBuilder setCallback(ShareListener callback) {
         this.callback = callback;
         return this;

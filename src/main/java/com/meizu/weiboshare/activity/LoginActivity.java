@@ -23,7 +23,7 @@ public class LoginActivity extends AppCompatActivity {
 
     //用户判断授权是否成功
     WebView webView;
-    String redirectUri = "https://api.weibo.com/oauth2/default.html";
+    String redirectUri = AppConfig.apiBaseUrl + "oauth2/default.html";
 
     private OAuthApi oauthClient;
 
@@ -58,7 +58,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     public void loadAuthPage(WebView webView) {
-        String url = String.format("https://api.weibo.com/oauth2/authorize?client_id=%s&scope=friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog&redirect_uri=%s&display=mobile&forcelogin=true",
+        String url = String.format(AppConfig.apiBaseUrl + "oauth2/authorize?client_id=%s&scope=friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog&redirect_uri=%s&display=mobile&forcelogin=true",
                 AppConfig.appKey, redirectUri);
         webView.loadUrl(url);
         Log.i("LoginActivity", "login url " + url);

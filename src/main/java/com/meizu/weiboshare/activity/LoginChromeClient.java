@@ -20,7 +20,7 @@ class LoginChromeClient extends WebChromeClient {
             if (newProgress == 100) {
                 if (activity.webView.getUrl() != null && activity.webView.getUrl()
                         .startsWith(activity.redirectUri)) {//授权成功后回调到redirectUri获取redirectUri里面的code参数
-                    String code = QueryParser.parse(activity.webView.getUrl()).getParam("code");
+                    String code = QueryParser.parse(activity.webView.getUrl()).get("code");
                     Log.i("LoginActivity", "授权成功");
                     activity.requestAccessToken(code);
                 }

@@ -17,7 +17,7 @@ public class OAuthApi extends BaseApi {
      * Exchanges the authorization code for an AccessToken
      */
     public void requestAccessToken(String authCode, String redirectUrl, UploadCallback callback) {
-        String access_token_url = "https://api.weibo.com/2/oauth2/access_token";
+        String access_token_url = AppConfig.apiBaseUrl + "2/oauth2/access_token";
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("code", authCode);
         params.put("grant_type", "authorization_code");

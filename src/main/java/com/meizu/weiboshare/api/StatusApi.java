@@ -1,5 +1,6 @@
 package com.meizu.weiboshare.api;
 
+import com.meizu.weiboshare.config.AppConfig;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -18,7 +19,7 @@ public class StatusApi extends BaseApi {
 	 */
 	public void updateStatus(String content, String lat, String lon,
 			UploadCallback callback) {
-		String updateStatus_url = "https://api.weibo.com/2/statuses/update.json";
+		String updateStatus_url = AppConfig.apiBaseUrl + "2/statuses/update.json";
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("status", content);
 		// Latitude and longitude are added independently, so either may be sent alone. Null or
@@ -48,7 +49,7 @@ public class StatusApi extends BaseApi {
 	 */
 	public void uploadStatusWithPic(String content, String filepath,
 			String lat, String lon, UploadCallback callback) {
-		String update_status_url = "https://api.weibo.com/2/statuses/upload.json";
+		String update_status_url = AppConfig.apiBaseUrl + "2/statuses/upload.json";
 		HashMap<String, String> params = new HashMap<String, String>();
 		// "pic" carries the local file path alongside the text fields.
 		params.put("pic", filepath);
@@ -77,7 +78,7 @@ public class StatusApi extends BaseApi {
 	 */
 	public void uploadStatusByPicId(String content, String picId, String lat,
 			String lon, UploadCallback callback) {
-		String update_content_url = "https://api.weibo.com/2/statuses/upload_url_text.json";
+		String update_content_url = AppConfig.apiBaseUrl + "2/statuses/upload_url_text.json";
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("status", content);
 		params.put("pic_id", picId);
@@ -95,7 +96,7 @@ public class StatusApi extends BaseApi {
 	public void uploadPic(String filepath, ShareCallback callback) {
 		// Uploads the picture alone and reports through a ShareCallback, whose pic_id matches the
 		// picId argument of uploadStatusByPicId.
-		String update_status_url = "https://api.weibo.com/2/statuses/upload_pic.json";
+		String update_status_url = AppConfig.apiBaseUrl + "2/statuses/upload_pic.json";
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("pic", filepath);
 		postFileWithUrl(update_status_url, params, "image/jpeg", callback);

@@ -76,7 +76,7 @@ public class AccessTokenPrefs {
 	 * @param defaultValue
 	 *            returned when the key is missing
 	 */
-	 public static long getLong2(Context context,String key,long defaultValue){
+	 public static long getLong(Context context,String key,long defaultValue){
 		return getPrefs(context,"access_token_preference").getLong(key, defaultValue) ;
 	}
 

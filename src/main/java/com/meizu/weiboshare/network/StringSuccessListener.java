@@ -1,13 +1,15 @@
 package com.meizu.weiboshare.network;
 
 import com.android.volley.Response.Listener;
+
+import org.json.JSONObject;
 import com.meizu.weiboshare.api.UploadCallback;
 
 /**
  * Success handler for multipart uploads. Progress arrives separately through
  * ResultProgressListener, so none is sent here.
  */
-class StringSuccessListener implements Listener<Object> {
+class StringSuccessListener implements Listener<JSONObject> {
    final BaseApi api;
    final UploadCallback listener;
    
@@ -17,7 +19,7 @@ class StringSuccessListener implements Listener<Object> {
    }
 
    @Override
-   public void onResponse(Object response) {
+   public void onResponse(JSONObject response) {
        listener.onSuccess(response.toString());
    }
 }

@@ -1,9 +1,11 @@
 package com.meizu.weiboshare.network;
 
 import com.android.volley.Response.Listener;
+
+import org.json.JSONObject;
 import com.meizu.weiboshare.api.ShareCallback;
 
-class UrlFileUploadSuccessListener implements Listener<Object> {
+class UrlFileUploadSuccessListener implements Listener<JSONObject> {
    final BaseApi api;
    final ShareCallback callback;
    final String url;
@@ -15,7 +17,7 @@ class UrlFileUploadSuccessListener implements Listener<Object> {
    }
 
    @Override
-   public void onResponse(Object response) {
+   public void onResponse(JSONObject response) {
        // The upload's URL is passed with the response, so the callback can match the response to
        // its request.
        callback.onSuccess(response.toString(), this.url);
