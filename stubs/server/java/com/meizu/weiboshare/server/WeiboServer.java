@@ -83,7 +83,7 @@ public class WeiboServer {
             Map<String, String> form = new HashMap<>();
             Map<String, byte[]> files = new HashMap<>();
             if (type != null && type.startsWith("multipart/form-data")) {
-                parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), form, files);
+                parseMultipart(body, type.replaceAll(".*boundary=([^;]*).*", "$1"), form, files);
             } else {
                 form = parseForm(new String(body, StandardCharsets.UTF_8));
             }
