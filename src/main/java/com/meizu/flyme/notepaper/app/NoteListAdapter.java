@@ -126,7 +126,7 @@ public class NoteListAdapter extends RecyclerView.Adapter {
             if (uuid != null) {
                 // Load failures are only printed, and the image view stays visible.
                 try {
-                    g_2.a().a(Uri.fromFile(FileUtil.getNoteFile(this.context, uuid, item.fileName)).toString(), holder.imageView, this.imageOptions);
+                    g_2.a().a(Uri.fromFile(FileUtil.getNoteFile(this.context, uuid, item.name)).toString(), holder.imageView, this.imageOptions);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

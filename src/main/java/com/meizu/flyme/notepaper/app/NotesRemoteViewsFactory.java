@@ -15,7 +15,7 @@ import com.meizu.flyme.notepaper.database.NoteContract;
 import com.meizu.flyme.notepaper.log.Logger;
 import com.meizu.flyme.notepaper.manager.DataRefreshManager;
 import com.meizu.flyme.notepaper.util.NoteData;
-import com.meizu.flyme.notepaper.util.NoteItem;
+import com.meizu.flyme.notepaper.util.Element;
 import com.meizu.flyme.notepaper.util.NoteTextItem;
 import com.meizu.flyme.notepaper.util.reflect.AppLockHelper;
 import com.meizu.notes.R;
@@ -221,7 +221,7 @@ class NotesRemoteViewsFactory
                     while(j < jsonarray.length() && i < 2)
                     {
                         JSONObject jsonobject = (JSONObject)jsonarray.opt(j);
-                        NoteItem item = null;
+                        Element item = null;
                         // Entries that are not objects, or that parse to non-text items, are
                         // skipped and do not count toward the two lines.
                         if(jsonobject != null && (jsonobject instanceof JSONObject))
@@ -236,7 +236,7 @@ class NotesRemoteViewsFactory
                                 if(s4.length() > 200)
                                     s4 = s4.substring(0, 200);
                                 RemoteViews remoteviews1 = new RemoteViews(service.getPackageName(), R.layout.widget_item_child);
-                                int k = NoteTextItem.getCheckIcon(item.checkState);
+                                int k = NoteTextItem.getCheckIcon(item.type);
                                 // An icon id of 0 means the item has no check mark, so the check
                                 // view is hidden.
                                 if(k != 0)
@@ -249,7 +249,7 @@ class NotesRemoteViewsFactory
                                 }
                                 // Check state 2 draws the whole line struck through in the checked
                                 // color. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                                if(item.checkState == 2)
+                                if(item.type == 2)
                                 {
                                     Spannable spannable = new SpannableString(s4);
                                     StrikethroughSpan strikethroughspan = new StrikethroughSpan();

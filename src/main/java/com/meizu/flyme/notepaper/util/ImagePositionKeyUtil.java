@@ -9,6 +9,10 @@ public class ImagePositionKeyUtil {
     public String displayName;
     public int sort;
     public int position;
+    /**
+     * Number of notes in the group, filled by the drawer.
+     */
+    public int count;
 
     final public static String[] columns = new String[] { 
         "_id",
@@ -50,5 +54,13 @@ public class ImagePositionKeyUtil {
      */
     public static int colorAt(int index) {
         return colors[index % colors.length];
+    }
+
+    public static int getKey(int index) {
+        return colorAt(index);
+    }
+
+    public static int getKeyForPosition(int position) {
+        return colorAt(position);
     }
 }

@@ -26,7 +26,7 @@ public class NoteData implements Serializable{
     public String layer;
     public int paper;
     public long createTime;
-    public long modifiedTime;
+    public long modifyTime;
     public int fontSize;
     /**
      * Only the constructor and fromCursor set this; it starts as black.
@@ -36,6 +36,12 @@ public class NoteData implements Serializable{
     public int status;
     public long syncTime;
     public long remindTime;
+    public long groupId;
+    public boolean encrypted;
+    /**
+     * File name of the note's first image, or null.
+     */
+    public String firstImage;
     
     /**
      * Used for new notes and for rows whose stored font size is zero or negative.
@@ -67,6 +73,18 @@ public class NoteData implements Serializable{
         NoteContract.REMIDTIME,
         NoteContract.STATUS,
         NoteContract.LAYER};
+
+    /**
+     * Full row: columns plus pin, group, encryption and the record/first-image summaries.
+     */
+    public final static String[] PROJECTION = withColumns("top", NoteContract.GROUP_ID,
+            NoteContract.ENCRYPT, NoteContract.COLUMN_RECORD, NoteContract.COLUMN_IMAGE);
+
+    private static String[] withColumns(String... more) {
+        String[] all = java.util.Arrays.copyOf(columns, columns.length + more.length);
+        System.arraycopy(more, 0, all, columns.length, more.length);
+        return all;
+    }
     
     /**
      * The cursor must sit on a row that includes the columns in columns. Stored zero or blank
@@ -78,7 +96,7 @@ public class NoteData implements Serializable{
         note.uuid = cursor.getString(cursor.getColumnIndex("uuid"));
         note.paper = cursor.getInt(cursor.getColumnIndex("paper"));
         note.createTime = cursor.getLong(cursor.getColumnIndex("create_time"));
-        note.modifiedTime = cursor.getLong(cursor.getColumnIndex("modified"));
+        note.modifyTime = cursor.getLong(cursor.getColumnIndex("modified"));
         note.color = cursor.getInt(cursor.getColumnIndex(NoteContract.COLOR));
         // A stored 0 counts as unset and maps to black.
         if (note.color == 0) {
@@ -111,6 +129,13 @@ public class NoteData implements Serializable{
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // Read only from a PROJECTION row; a columns row leaves the defaults.
+        int index = cursor.getColumnIndex(NoteContract.GROUP_ID);
+        if (index >= 0) {
+            note.groupId = cursor.getLong(index);
+            note.encrypted = cursor.getInt(cursor.getColumnIndex(NoteContract.ENCRYPT)) == 1;
+            note.firstImage = cursor.getString(cursor.getColumnIndex(NoteContract.COLUMN_IMAGE));
+        }
         return note;
     }
     
@@ -118,7 +143,7 @@ public class NoteData implements Serializable{
      * Builds one content item from JSON. A missing or non-integer "state" counts as 0, plain text.
      * Returns null for a state outside 0-4 or on any exception.
      */
-    public static Element parseElement(JSONObject item) {
+    public static Element parseItem(JSONObject item) {
         try {
             Object state = item.opt("state");
             if (state == null || !(state instanceof Integer)) {
@@ -190,7 +215,7 @@ public class NoteData implements Serializable{
      * always 3. Fields that are missing or of the wrong type keep their defaults: 0 for sizes,
      * null for names.
      */
-    public static NoteImageItem parseImageElement(String content){
+    public static NoteImageItem parseImageItem(String content){
         NoteImageItem image = null;
         if(content!=null&&content.length()!=0){
             JSONObject item;
@@ -217,7 +242,7 @@ public class NoteData implements Serializable{
             if (value != null && value instanceof String) {
                 image.name = (String) value;
             } 
-            // As in parseElement, theme depends on a String layer being present.
+            // As in parseItem, theme depends on a String layer being present.
             value = item.opt("layer");
             if (value != null && value instanceof String) {
                 image.layer = (String) value;

@@ -9,7 +9,7 @@ public class NoteTextItem extends Element {
     /**
      * Returns the checkbox icon for states 1 and 2. Any other state gives 0, meaning no icon.
      */
-    public static int iconForState(int state) {
+    public static int getCheckIcon(int state) {
         int icon = 0;
         switch (state) {
             case 1:

@@ -28,8 +28,8 @@ import com.meizu.flyme.notepaper.log.Logger;
 import com.meizu.flyme.notepaper.util.EventLogger;
 import com.meizu.flyme.notepaper.util.FileCopyUtils;
 import com.meizu.flyme.notepaper.util.ImagePathUtils;
-import com.meizu.flyme.notepaper.model.DataManager;
-import com.meizu.flyme.notepaper.model.ImageViewData;
+import com.meizu.flyme.notepaper.data.DataManager;
+import com.meizu.flyme.notepaper.util.ImageViewData;
 import com.meizu.notes.R;
 
 import d.i_2;
@@ -305,8 +305,8 @@ public class RichImageView extends AbstractRichView implements  View.OnClickList
                             data.drawingName = imageView.drawingName;
                             data.theme = imageView.theme;
                             data.drawingExists = ImagePathUtils.getNoteFile(getContext(),uuid,imageView.drawingName).exists();
-                            data.imageWidth=imageView.imageWidth;
-                            data.imageHeight=imageView.imageHeight;
+                            data.width=imageView.imageWidth;
+                            data.height=imageView.imageHeight;
                             uriList.add(data);
                             index++;
                             if (view == v)
