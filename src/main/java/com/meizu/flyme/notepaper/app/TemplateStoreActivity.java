@@ -24,7 +24,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import flyme.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBar;
 import flyme.support.v7.widget.GridLayoutManager;
 import flyme.support.v7.widget.MzRecyclerView;
 import flyme.support.v7.widget.RecyclerView;

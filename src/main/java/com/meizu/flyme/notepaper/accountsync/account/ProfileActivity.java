@@ -34,7 +34,7 @@ import com.meizu.flyme.notepaper.util.EventLogger;
 import com.meizu.flyme.notepaper.util.ImagePathUtils;
 import com.meizu.notes.R;
 
-import flyme.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBar;
 import flyme.support.v7.app.AppCompatActivity;
 import flyme.support.v7.app.ShowAtBottomAlertDialog;
 
