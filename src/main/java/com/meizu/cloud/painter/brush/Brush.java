@@ -338,7 +338,7 @@ public class Brush {
                     current.tilt = alpha;
                 }
                 // BrushPath made from two points.
-                path = BrushPath.fromPoints(previous,
+                path = BrushPath.interpolateLine(previous,
                         BrushPoint.midpoint(previous, current),
                         Math.max(1, width / 4));
             } else {
@@ -359,7 +359,7 @@ public class Brush {
                     current.radius = width;
                 }
                 current.tilt = alpha;
-                path = BrushPath.fromPoints(pre, previous, current,
+                path = BrushPath.interpolateCurve(pre, previous, current,
                         Math.max(1, width / 4));
             }
             drawPoints(canvas, path, dirty);
@@ -427,7 +427,7 @@ public class Brush {
                         end.radius = width;
                         end.tilt = alpha;
                     }
-                    drawPoints(canvas, BrushPath.fromPoints(pre, cur, end,
+                    drawPoints(canvas, BrushPath.interpolateCurve(pre, cur, end,
                             Math.max(1, width / 5)), dirty);
                 }
             }
@@ -492,7 +492,7 @@ public class Brush {
                 break;
             case 2:
                 brush = new TextureBrush(context, 2);
-                ((TextureBrush) brush).setTextureResource(BrushIds.pencil);
+                ((TextureBrush) brush).loadStamp(BrushIds.pencil);
                 break;
             case 3:
                 brush = new BlurBrush(context);
@@ -502,11 +502,11 @@ public class Brush {
                 break;
             case 5:
                 brush = new TextureBrush(context, 5);
-                ((TextureBrush) brush).setTextureResource(BrushIds.soft_charcoal);
+                ((TextureBrush) brush).loadStamp(BrushIds.soft_charcoal);
                 break;
             case 6:
                 brush = new TextureBrush(context, 6);
-                ((TextureBrush) brush).setTextureResource(BrushIds.chalk);
+                ((TextureBrush) brush).loadStamp(BrushIds.chalk);
                 break;
             case 7:
                 brush = new MarkerBrush(context);

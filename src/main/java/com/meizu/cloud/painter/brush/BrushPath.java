@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public class BrushPath extends ArrayList<BrushPoint>{
 
-    public long timestamp = 0;
+    public long duration = 0;
 
     public BrushPath() {
     }

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.meizu.cloud.painter.R;
+import com.meizu.cloud.painter.DrawableIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * Loads 21 frames whose resource ids must be consecutive from change_bg_anim00.
  */
 public class FrameLoader {
-    private final int baseResId = R.drawable.change_bg_anim00;
+    private final int baseResId = DrawableIds.change_bg_anim00;
     private Resources resources;
     private List<Bitmap> frames;
     private int frameCount;

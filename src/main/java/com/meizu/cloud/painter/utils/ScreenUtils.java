@@ -3,7 +3,7 @@ package com.meizu.cloud.painter.utils;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import com.meizu.cloud.painter.R;
+import com.meizu.cloud.painter.DimensionIds;
 
 /**
  * The size fields stay 0 until init runs.
@@ -34,7 +34,7 @@ public class ScreenUtils {
     }
 
     public static void init(Context context) {
-        statusBarHeight = context.getResources().getDimensionPixelSize(R.dimen.status_bar_height);
+        statusBarHeight = context.getResources().getDimensionPixelSize(DimensionIds.status_bar_height);
         topOffset = MathUtils.getTopOffset();
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         screenWidth = dm.widthPixels;

@@ -19,7 +19,7 @@ class BackgroundPaperClickListener implements View.OnClickListener {
         int id = view.getId();
         container.setSelectedIndex(id);
         if(container.itemClickListener != null) {
-            container.itemClickListener.onViewClick(view);
+            container.itemClickListener.onViewSelected(view);
         }
     }
 }

@@ -18,8 +18,8 @@ class BrushAlphaSeekListener implements ProgressChangedListener {
             view.alphaChangedListener.onValueChanged(alpha);
         }
         view.preview.setBrushAlpha(alpha);
-        // Preview bitmaps are rebuilt after every change so the preview shows the new alpha.
-        view.preview.initBitmaps();
+        // The preview stroke is redrawn after every change so it shows the new alpha.
+        view.preview.redraw();
     }
 
     @Override
@@ -30,7 +30,7 @@ class BrushAlphaSeekListener implements ProgressChangedListener {
             view.alphaChangedListener.onValueReleased(alpha);
         }
         view.preview.setBrushAlpha(alpha);
-        view.preview.initBitmaps();
+        view.preview.redraw();
     }
 
 }

@@ -15,23 +15,23 @@ class BrushWidthSeekListener implements ProgressChangedListener {
         // + 2 = 22.
         int width = (view.maxWidth - view.minWidth) * progress / max + view.minWidth;
         if (null != view.widthChangedListener) {
-            view.widthChangedListener.onValueChanged(width);
+            view.widthChangedListener.onLevelChanged(width);
         }
         view.preview.setBrushWidth(width);
-        // Preview bitmaps are rebuilt after every change so the preview shows the new width.
-        view.preview.initBitmaps();
+        // The preview stroke is redrawn after every change so it shows the new width.
+        view.preview.redraw();
     }
 
     @Override
     public void onProgressReleased(CustomSeekBar seekBar, int progress) {
         int max = seekBar.getMax();
-        // Same mapping as during the drag, reported through onValueReleased.
+        // Same mapping as during the drag, reported through onLevelReleased.
         int width = (view.maxWidth - view.minWidth) * progress / max + view.minWidth;
         if (null != view.widthChangedListener) {
-            view.widthChangedListener.onValueReleased(width);
+            view.widthChangedListener.onLevelReleased(width);
         }
         view.preview.setBrushWidth(width);
-        view.preview.initBitmaps();
+        view.preview.redraw();
     }
 
 }

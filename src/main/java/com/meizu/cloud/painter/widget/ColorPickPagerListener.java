@@ -22,7 +22,7 @@ class ColorPickPagerListener implements ColorPickedListener {
         }
         container.pagerAdapter.getColorPickerView().setCurrentColor2(color, true);
         if (container.gridChoiceListener != null) {
-            container.gridChoiceListener.onPairSelected(subIdx, color);
+            container.gridChoiceListener.onPairConfirmed(subIdx, color);
         }
     }
 }

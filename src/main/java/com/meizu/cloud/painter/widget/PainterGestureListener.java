@@ -32,9 +32,9 @@ class PainterGestureListener extends ViewerGestureListener {
         // Without paintStateListener, taps do nothing at all, not even cancelling a paste.
         if (view.paintStateListener != null) {
             if(!view.pasteMode) {
-                // skipNextTap swallows exactly one tap and then clears itself.
-                if(view.skipNextTap) {
-                    view.skipNextTap = false;
+                // The tap that pressed the paste's delete handle is swallowed once.
+                if(view.deleteTouched) {
+                    view.deleteTouched = false;
                 } else {
                     if (!view.selectionCommitted) {
                         // With touchState 1, the tap is not reported; touchState is reset to -1
@@ -45,11 +45,11 @@ class PainterGestureListener extends ViewerGestureListener {
                             view.touchState = -1;
                         }
                     } else {
-                        // A committed selection is uncommitted by a tap only in selection mode and
-                        // while no selection is in progress.
-                        if (!view.selectionInProgress && view.selectionMode) {
+                        // A committed selection is uncommitted, and its cut committed, by a tap
+                        // outside it in selection mode.
+                        if (!view.touchInSelection && view.selectionMode) {
                             view.selectionCommitted = false;
-                            view.updateSelectionMask(1);
+                            view.commitInsertBitmap(1);
                         }
                     }
                 }
@@ -69,42 +69,41 @@ class PainterGestureListener extends ViewerGestureListener {
         // is on.
         if (!view.eyeDropperVisible && view.touchState != 1 && !view.pasteMode) {
             // Objects are allocated on the first long press and reused. The 300x300 size matches
-            // eyeDropperSize and eyeDropperBitmap.
-            if (view.touchRect == null) {
+            // magnifierRect and magnifierBitmap.
+            if (view.paperBounds == null) {
                 // Covers the full screen width from contentHeight down to screenHeight.
-                view.touchRect = new Rect(0, ScreenUtils.contentHeight, ScreenUtils.screenWidth, ScreenUtils.screenHeight);
+                view.paperBounds = new Rect(0, ScreenUtils.contentHeight, ScreenUtils.screenWidth, ScreenUtils.screenHeight);
             }
-            if (view.eyeDropperRegion == null) {
-                view.eyeDropperRegion = new RectF();
+            if (view.magnifierDstRect == null) {
+                view.magnifierDstRect = new RectF();
             }
-            if (view.eyeDropperBounds == null) {
-                view.eyeDropperBounds = new Rect();
+            if (view.magnifierSrcRect == null) {
+                view.magnifierSrcRect = new Rect();
             }
-            if (view.eyeDropperSource == null) {
-                view.eyeDropperSource = new RectF();
+            if (view.magnifierInnerRect == null) {
+                view.magnifierInnerRect = new RectF();
             }
-            if (view.eyeDropperSize == null) {
-                view.eyeDropperSize = new RectF(0, 0, 300, 300);
+            if (view.magnifierRect == null) {
+                view.magnifierRect = new RectF(0, 0, 300, 300);
+            }
+            if (view.magnifierBitmap == null) {
+                view.magnifierBitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+                view.magnifierCanvas = new Canvas(view.magnifierBitmap);
             }
             if (view.eyeDropperBitmap == null) {
-                view.eyeDropperBitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-                view.eyeDropperCanvas = new Canvas(view.eyeDropperBitmap);
+                view.eyeDropperBitmap = BitmapFactory.decodeResource(view.getResources(), DrawableIds.eyedropper_center);
             }
-            if (view.eyeDropperCenterBitmap == null) {
-                view.eyeDropperCenterBitmap = BitmapFactory.decodeResource(view.getResources(), DrawableIds.eyedropper_center);
-            }
-            if (view.eyeDropperAnimator == null) {
-                // Animates the "eyeDropperAngle" property of this listener from 0 to 1 over 300
-                // ms.
-                view.eyeDropperAnimator = ObjectAnimator.ofFloat(this, "eyeDropperAngle", 0, 1);
-                view.eyeDropperAnimator.setDuration(300);
-                view.eyeDropperAnimator.setInterpolator(new DecelerateInterpolator());
+            if (view.angleAnimator == null) {
+                // Animates the view's "eyeDropperAngle" property from 0 to 1 over 300 ms.
+                view.angleAnimator = ObjectAnimator.ofFloat(view, "eyeDropperAngle", 0, 1);
+                view.angleAnimator.setDuration(300);
+                view.angleAnimator.setInterpolator(new DecelerateInterpolator());
             }
 
             view.eyeDropperVisible = true;
             // Positions the dropper at the press point before the listener is told and the view
             // redraws.
-            view.moveEyeDropper(x, y, false);
+            view.updateEyeDropper(x, y, false);
 
             if (null != view.eyeDropperListener) {
                 view.eyeDropperListener.onEyeDropperStart();
@@ -120,10 +119,10 @@ class PainterGestureListener extends ViewerGestureListener {
             if (null != view.eyeDropperListener) {
                 // Reports the last sampled colour and the eyeDropperAtPaper flag.
                 view.eyeDropperListener.onEyeDropperEnd(view.eyeDropperColor, view.eyeDropperAtPaper);
-                view.eyeDropperAnimator.cancel();
-                view.eyeDropperBitmap.recycle();
+                view.angleAnimator.cancel();
+                view.magnifierBitmap.recycle();
                 // Nulling the bitmap makes the next long press recreate it along with its canvas.
-                view.eyeDropperBitmap = null;
+                view.magnifierBitmap = null;
             }
         }
     }

@@ -272,7 +272,7 @@ public class PainterView extends View implements CompletionListener {
     private DashPathEffect animatedDash;
     private int dashPhase = 0;
 
-    EyeDropperListener eyeDropperListener;
+    EyeDropperChangeListener eyeDropperListener;
 
     ValueAnimator angleAnimator;
 
@@ -283,6 +283,8 @@ public class PainterView extends View implements CompletionListener {
     Bitmap eyeDropperBitmap;
 
     Rect paperBounds = null;
+
+    private boolean editFinished = false;
 
     /**
      * Sets the theme and its saved value, draws the bitmap scaled to the canvas into the mask, and
@@ -395,7 +397,7 @@ public class PainterView extends View implements CompletionListener {
     public void setCanvasTheme(int theme) {
         currentTheme = theme;
         if (theme >= 0 && theme <= 15) {
-            paperBitmap = PaperTheme.themes[theme].load(getContext());
+            paperBitmap = PaperTheme.THEMES[theme].getBitmap(getContext());
             bgColor = Color.BLACK;
         } else {
             bgShader = null;
@@ -658,7 +660,7 @@ public class PainterView extends View implements CompletionListener {
         }
     }
 
-    public void setOnEyeDropperChangedListener(EyeDropperListener listener) {
+    public void setOnEyeDropperChangedListener(EyeDropperChangeListener listener) {
         eyeDropperListener = listener;
     }
 
@@ -860,8 +862,24 @@ public class PainterView extends View implements CompletionListener {
         setMeasuredDimension(viewWidth, viewHeight);
     }
 
+    /**
+     * While the finished painting is being saved, touches are ignored.
+     */
+    public void setEditFinished(boolean finished) {
+        editFinished = finished;
+    }
+
+    /**
+     * Called as a brush setting starts to change; the view needs nothing before the new value.
+     */
+    public void prepareAdjust() {
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (editFinished) {
+            return true;
+        }
         // Without a brush only gestures are handled, and only after a first down was processed.
         if (currentBrush == null) {
             if (touchState != -2) {
@@ -1405,7 +1423,7 @@ public class PainterView extends View implements CompletionListener {
     /**
      * @param state 0: 提交粘贴的位图, 1: 提交剪切的选区
      */
-    private void commitInsertBitmap(int state) {
+    void commitInsertBitmap(int state) {
         int size = strokes.size();
         if (currentRouteId < size - 1) {
             size--;
@@ -1553,7 +1571,7 @@ public class PainterView extends View implements CompletionListener {
     private Bitmap deleteHandleBitmap;
     private Bitmap scaleHandleBitmap;
     private int handleRadius = 32;
-    private RectF selectionBounds = new RectF();
+    RectF selectionBounds = new RectF();
 
     private Rect deleteHandleRect = new Rect();
     private Rect scaleHandleRect = new Rect();
@@ -1891,7 +1909,7 @@ public class PainterView extends View implements CompletionListener {
      * Samples the canvas pixel under the finger. Coordinates are clamped into the bitmap so
      * getPixel never gets an out-of-range index.
      */
-    private void updateEyeDropper(float x, float y, boolean flag) {
+    void updateEyeDropper(float x, float y, boolean flag) {
         if (paintingBitmap == null) {
             return;
         }
@@ -2256,5 +2274,16 @@ public class PainterView extends View implements CompletionListener {
 
         public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator();
 
+        private static class SavedStateCreator implements Parcelable.Creator<SavedState> {
+            @Override
+            public SavedState createFromParcel(Parcel in) {
+                return new SavedState(in);
+            }
+
+            @Override
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        }
     }
 }
