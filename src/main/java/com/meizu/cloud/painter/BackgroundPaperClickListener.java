@@ -23,48 +23,48 @@ class BackgroundPaperClickListener implements ViewSelectListener
     int id = view.getId();
     if (id == BackgroundPaperContainer.CUSTOM_COLOR_ID)
     {
-      this.activity.canvasView.getBgColor();
-      this.activity.paperContainer.getDefaultColor().getColor();
+      this.activity.painterView.getBgColor();
+      this.activity.bgPaperContainer.getDefaultColor().getColor();
       // Tapping the custom-color entry opens the color picker only when the canvas already shows
       // the plain default color with no shader. Otherwise the tap just restores that color.
-      if (this.activity.canvasView.getBgColor() == this.activity.paperContainer.getDefaultColor().getColor()
-          && this.activity.canvasView.getBgShader() == null)
+      if (this.activity.painterView.getBgColor() == this.activity.bgPaperContainer.getDefaultColor().getColor()
+          && this.activity.painterView.getBgShader() == null)
       {
         // Already on the plain default color: open the color picker instead
-        this.activity.showBgColorPicker(true);
-        this.activity.showPaperPanel(false);
+        this.activity.setBgColorVisible(true);
+        this.activity.setBgPaperVisible(false);
       }
       else
       {
-        int defaultColor = this.activity.paperContainer.getDefaultColor().getColor();
-        this.activity.canvasView.changeBgColor(defaultColor);
-        this.activity.bgColorPicker.resetSelection();
-        this.activity.applyBackgroundColor(defaultColor);
+        int defaultColor = this.activity.bgPaperContainer.getDefaultColor().getColor();
+        this.activity.painterView.setCanvasThemeAndRefresh(defaultColor);
+        this.activity.bgColorPicker.refreshGridViews();
+        this.activity.applyBackground(defaultColor);
         // While the eraser tool is selected, the eraser brush is set again after each background
         // change, and brushView takes the canvas's brush so both hold the same one.
-        if (this.activity.toolBar.isSelected(ViewIds.action_eraser))
+        if (this.activity.brushToolContainer.isActionSelected(IdResources.action_eraser))
         {
-          this.activity.canvasView.setBrush(this.activity.eraserBrush);
-          this.activity.brushView.setBrush(this.activity.canvasView.getBrush());
+          this.activity.painterView.setBrush(this.activity.defaultBrushType);
+          this.activity.brushPreview.setBrush(this.activity.painterView.getBrush());
         }
-        this.activity.updateBackgroundPicker();
+        this.activity.updateMenus();
       }
     }
-    else if (this.activity.canvasView.getCurrentTheme() != id)
+    else if (this.activity.painterView.getCurrentTheme() != id)
     {
       int[] location = new int[2];
       view.getLocationInWindow(location);
       // The division is integer and happens before the add. For example, x 300 and width 101 give
       // 300 + 50 = 350.0.
       float centerX = location[0] + view.getWidth() / 2;
-      this.activity.canvasView.changeTheme(id, centerX);
-      this.activity.applyBackgroundColor(id);
-      if (this.activity.toolBar.isSelected(ViewIds.action_eraser))
+      this.activity.painterView.setCanvasThemeAnimated(id, centerX);
+      this.activity.applyBackground(id);
+      if (this.activity.brushToolContainer.isActionSelected(IdResources.action_eraser))
       {
-        this.activity.canvasView.setBrush(this.activity.eraserBrush);
-        this.activity.brushView.setBrush(this.activity.canvasView.getBrush());
+        this.activity.painterView.setBrush(this.activity.defaultBrushType);
+        this.activity.brushPreview.setBrush(this.activity.painterView.getBrush());
       }
-      this.activity.updateBackgroundPicker();
+      this.activity.updateMenus();
     }
   }
 }

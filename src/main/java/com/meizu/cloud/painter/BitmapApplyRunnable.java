@@ -20,8 +20,8 @@ class BitmapApplyRunnable
     // A null bitmap leaves the canvas and action states untouched.
     if (this.bitmap != null)
     {
-      this.owner.activity.canvasView.insertBitmap(this.bitmap);
-      this.owner.activity.actionUpdater.update();
+      this.owner.activity.painterView.setSelectionBitmap(this.bitmap);
+      this.owner.activity.updateMenus();
     }
   }
 }

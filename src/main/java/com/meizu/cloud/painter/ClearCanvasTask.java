@@ -4,7 +4,7 @@ import com.meizu.cloud.painter.utils.DecodeSignal;
 import com.meizu.cloud.painter.utils.Job;
 
 class ClearCanvasTask
-  implements Job
+  implements Job, Runnable
 {
   final PaintingEditActivity activity;
 
@@ -14,13 +14,20 @@ class ClearCanvasTask
   }
 
   /**
-   * Clears the canvas on whatever thread runs the job. The signal is ignored and the result is
-   * always null.
+   * The undo replays into the bitmaps that onDraw reads, so it runs on the UI thread, ahead of the
+   * 1004 message that the completion listener sends. The signal is ignored and the result is always
+   * null.
    */
   public Void clearCanvas(DecodeSignal signal)
   {
-    this.activity.canvasView.clear();
+    this.activity.runOnUiThread(this);
     return null;
+  }
+
+  @Override
+  public void run()
+  {
+    this.activity.painterView.undo();
   }
 
   @Override

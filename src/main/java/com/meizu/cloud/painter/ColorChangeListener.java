@@ -18,7 +18,7 @@ class ColorChangeListener
     // Sets the canvas brush color whatever tool is selected, unlike ColorSelectListener and
     // PanelCallback. index is ignored.
     this.activity.brushAdjuster.setCurrentColor(color);
-    this.activity.toolBar.setColor(color);
-    this.activity.canvasView.setBrushColor(color);
+    this.activity.brushToolContainer.setColorPickerColor(color);
+    this.activity.painterView.setBrushColor(color);
   }
 }

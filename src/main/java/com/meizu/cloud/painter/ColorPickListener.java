@@ -17,9 +17,8 @@ class ColorPickListener
   {
     // The color argument is ignored. The default paper color is taken from the picker's result
     // after its selection is reset.
-    this.activity.bgColorPicker.resetSelection();
-    this.activity.paperContainer.setDefaultColor(this.activity.bgColorPicker.getResultColor());
-    this.activity.bgColorPicker.refresh();
+    this.activity.bgColorPicker.refreshGridViews();
+    this.activity.bgPaperContainer.setDefaultColor(this.activity.bgColorPicker.getResultColor());
   }
 
   @Override
@@ -27,14 +26,14 @@ class ColorPickListener
   {
     // Only the released color reaches the canvas. While the eraser tool is selected, the eraser
     // brush is set again afterwards.
-    this.activity.canvasView.changeBgColor(color);
-    this.activity.applyBackgroundColor(color);
-    this.activity.bgColorPicker.refresh();
-    if (this.activity.toolBar.isSelected(ViewIds.action_eraser))
+    this.activity.painterView.setCanvasThemeAndRefresh(color);
+    this.activity.applyBackground(color);
+    this.activity.bgColorPicker.refreshGridViews();
+    if (this.activity.brushToolContainer.isActionSelected(IdResources.action_eraser))
     {
-      this.activity.canvasView.setBrush(this.activity.eraserBrush);
-      this.activity.brushView.setBrush(this.activity.canvasView.getBrush());
+      this.activity.painterView.setBrush(this.activity.defaultBrushType);
+      this.activity.brushPreview.setBrush(this.activity.painterView.getBrush());
     }
-    this.activity.updateBackgroundPicker();
+    this.activity.updateMenus();
   }
 }

@@ -17,16 +17,16 @@ class ColorSelectListener
   {
     // While the index changes, only the adjuster and toolbar show the color.
     this.activity.brushAdjuster.setCurrentColor(color);
-    this.activity.toolBar.setColor(color);
-    this.activity.colorPager.clearSelection();
+    this.activity.brushToolContainer.setColorPickerColor(color);
+    this.activity.colorPicker.refreshGridViews();
   }
 
   @Override
   public void onIndexReleased(int color)
   {
     // The canvas brush color changes on release, and only when the brush tool is selected.
-    if (this.activity.toolBar.isSelected(ViewIds.action_brush))
-      this.activity.canvasView.setBrushColor(color);
-    this.activity.colorPager.clearSelection();
+    if (this.activity.brushToolContainer.isActionSelected(IdResources.action_brush))
+      this.activity.painterView.setBrushColor(color);
+    this.activity.colorPicker.refreshGridViews();
   }
 }

@@ -1,9 +1,9 @@
 package com.meizu.cloud.painter;
 
-import com.meizu.cloud.painter.widget.CanvasListener;
+import com.meizu.cloud.painter.widget.PaintStateListener;
 
 class ControlsCallback
-  implements CanvasListener
+  implements PaintStateListener
 {
   final PaintingEditActivity activity;
 
@@ -13,74 +13,69 @@ class ControlsCallback
   }
 
   @Override
-  public void onLayoutChanged()
+  public void onStateChanged()
   {
-    // A layout change can affect every picker, so all four are updated.
-    this.activity.updateBrushPicker();
-    this.activity.updateCutPicker();
-    this.activity.updateEraserPicker();
-    this.activity.updateBackgroundPicker();
+    // A state change can affect every menu action, so all four are updated.
+    this.activity.updateMenus();
   }
 
   @Override
-  public void onBackRequested()
+  public void onTap()
   {
-    // Back closes the paper panel first, then the background color picker, and exits only when
-    // neither is visible. 0 is View.VISIBLE.
-    if (this.activity.paperPanel != null && this.activity.paperPanel.getVisibility() == 0)
-      this.activity.showPaperPanel(false);
+    // A tap closes the paper panel first, then the background color picker, and toggles the tool
+    // panels only when neither is visible. 0 is View.VISIBLE.
+    if (this.activity.bgPaperScroller != null && this.activity.bgPaperScroller.getVisibility() == 0)
+      this.activity.setBgPaperVisible(false);
     else if (this.activity.bgColorPicker != null && this.activity.bgColorPicker.getVisibility() == 0)
-      this.activity.showBgColorPicker(false);
+      this.activity.setBgColorVisible(false);
     else
-      this.activity.exit();
+      this.activity.togglePanels();
   }
 
   @Override
-  public void onToolsReset()
-  {
-    // Only tools that are selected get deselected.
-    if (this.activity.toolBar.isSelected(ViewIds.action_brush))
-      this.activity.toolBar.deselect(ViewIds.action_brush);
-    if (this.activity.toolBar.isSelected(ViewIds.action_eraser))
-      this.activity.toolBar.deselect(ViewIds.action_eraser);
-    if (this.activity.toolBar.isSelected(ViewIds.action_texture))
-      this.activity.toolBar.deselect(ViewIds.action_texture);
-    if (this.activity.toolBar.isSelected(ViewIds.action_cut))
-      this.activity.toolBar.deselect(ViewIds.action_cut);
-  }
-
-  @Override
-  public void onIdle()
+  public void onTouchStart()
   {
   }
 
   @Override
-  public void onStrokeStart()
+  public void onActionDown()
   {
-    // Controls stay disabled for the whole stroke. onStrokeEnd must re-enable both, or the toolbar
+    // Controls stay disabled for the whole stroke. onActionUp must re-enable both, or the toolbar
     // and seek bar stay locked.
-    this.activity.toolBar.setControlsEnabled(false);
+    this.activity.brushToolContainer.setControlsEnabled(false);
     this.activity.brushAdjuster.setSeekBarEnabled(false);
-    this.activity.hideAllPanels();
+    this.activity.hideActivePanel();
   }
 
   @Override
-  public void onStrokeMove()
+  public void onActionMove()
   {
     // Called on every move, not once per stroke.
-    this.activity.colorPager.close();
+    this.activity.setColorPickerVisible(false);
+  }
+
+  @Override
+  public void onActionUp()
+  {
+    this.activity.brushToolContainer.setControlsEnabled(true);
+    this.activity.brushAdjuster.setSeekBarEnabled(true);
   }
 
   @Override
   public void onStrokeEnd()
   {
-    this.activity.toolBar.setControlsEnabled(true);
-    this.activity.brushAdjuster.setSeekBarEnabled(true);
+    this.activity.updateMenus();
   }
 
   @Override
-  public void onContentChanged()
+  public void onPasteChanged()
   {
-    this.activity.actionUpdater.update();
+    this.activity.updateMenus();
+  }
+
+  @Override
+  public void onPaintStateChanged()
+  {
+    this.activity.updateMenus();
   }
 }

@@ -16,6 +16,6 @@ class DismissClickListener
   public void onClick(DialogInterface dialog, int which)
   {
     // Any button calls onDialogConfirmed; which button was pressed is not checked.
-    this.activity.onDialogConfirmed();
+    this.activity.onCancelEdit();
   }
 }

@@ -13,28 +13,28 @@ class EditActivityAlphaListener implements ValueChangeListener {
 
 	@Override
 	public void onValueChanged(int value) {
-		activity.canvasView.prepareAdjust();
-		PaintingEditActivity.setAdjusting(activity, true);
+		activity.painterView.prepareAdjust();
+		activity.setBrushPreviewVisible(true);
 	}
 
 	@Override
 	public void onValueReleased(int value) {
-		activity.tracker.track("click_blackness", null, (String) null);
-		PaintingEditActivity.setAdjusting(activity, false);
+		activity.statsTracker.onResult("click_blackness", null, (String) null);
+		activity.setBrushPreviewVisible(false);
 		// Negative values are raised to 0.
 		value = Math.max(0, value);
 		// With the texture tool checked, the value goes to the single textureAlpha instead of the
 		// per-brush array.
-		if (!activity.toolbar.isChecked(IdResources.action_texture)) {
+		if (!activity.brushToolContainer.isActionSelected(IdResources.action_texture)) {
 			// remember the alpha per brush type, limited to the known brush types
-			final int brushType = MathUtils.clamp(activity.canvasView.getBrushType(), 0,
+			final int brushType = MathUtils.clamp(activity.painterView.getBrushType(), 0,
 					7);
 			activity.brushAlphas[brushType] = value;
 		} else {
 			activity.textureAlpha = value;
 		}
-		if (activity.canvasView != null) {
-			activity.canvasView.setBrushAlpha(value);
+		if (activity.painterView != null) {
+			activity.painterView.setBrushAlpha(value);
 		}
 	}
 }

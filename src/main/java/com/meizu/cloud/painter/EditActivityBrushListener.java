@@ -12,13 +12,13 @@ class EditActivityBrushListener implements SingleValueListener {
 	
 	@Override
 	public void onValueSet(int value) {
-		activity.tracker.track("brush", null, PaintingEditActivity.getBrushName(activity, value));
+		activity.statsTracker.onResult("brush", null, activity.brushTypeName(value));
 		// Every set is tracked, but the brush is rebuilt and the toolbar reselected only when the
 		// index changes.
-		if (activity.brushIndex != value) {
-			activity.brushIndex = value;
-			activity.updateBrush();
-			activity.toolbar.select(activity.brushIndex);
+		if (activity.brushType != value) {
+			activity.brushType = value;
+			activity.applyBrushSettings();
+			activity.brushToolContainer.setBrushLevel(activity.brushType);
 		}
 	}
 }

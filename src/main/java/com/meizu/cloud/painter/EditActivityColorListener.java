@@ -13,20 +13,19 @@ class EditActivityColorListener implements GridPairListener {
 	@Override
 	public void onPairConfirmed(int color1, int color2) {
 		// Only the second color of the confirmed pair is applied; color1 is never read.
-		activity.colorPicker.setColor(color2);
-		activity.colorPicker.refresh();
-		activity.colorPicker.invalidate();
-		activity.canvasView.setColor(color2);
-		PaintingEditActivity.applyColor(activity, color2);
+		activity.bgColorPicker.setColorPickerColor(color2, false);
+		activity.bgColorPicker.invalidate();
+		activity.painterView.setCanvasThemeAndRefresh(color2);
+		activity.applyBackground(color2);
 		// With the eraser checked, the canvas goes back to the eraser brush and the preview shows
 		// the canvas brush.
-		if (activity.toolbar.isChecked(IdResources.action_eraser)) {
-			activity.canvasView.setBrush(activity.eraserBrush);
-			activity.brushView.setBrush(activity.canvasView.getBrush());
+		if (activity.brushToolContainer.isActionSelected(IdResources.action_eraser)) {
+			activity.painterView.setBrush(activity.defaultBrushType);
+			activity.brushPreview.setBrush(activity.painterView.getBrush());
 		}
-		activity.defaultColorView.setDefaultColor(activity.colorPicker
+		activity.bgPaperContainer.setDefaultColor(activity.bgColorPicker
 				.getResultColor());
-		activity.updateUi();
+		activity.updateMenus();
 
 	}
 

@@ -25,32 +25,30 @@ class EditorHandler extends Handler
     if (message.what == 1000)
     {
       // Cancelling first stops any running tip animation before the 150 ms fade starts.
-      this.activity.tipView.animate().cancel();
-      this.activity.tipView.animate().alpha(0.0F).setDuration(150L).setListener(this.activity.hideTipListener).start();
+      this.activity.brushPreviewContainer.animate().cancel();
+      this.activity.brushPreviewContainer.animate().alpha(0.0F).setDuration(150L).setListener(this.activity.animatorListener).start();
     }
     else if (message.what == 1001)
     {
-      this.activity.exit();
+      this.activity.finish();
+      this.activity.overridePendingTransition(AnimRes.mz_edit_new_close_enter, AnimRes.mz_edit_new_close_exit);
     }
     else if (message.what != 1002 && message.what != 1003)
     {
       if (message.what == 1004)
       {
         this.activity.modified = true;
-        if (this.activity.editListener != null)
-          this.activity.editListener.onCleared();
-        this.activity.actionUpdater.update();
-        this.activity.canvasView.refresh();
+        this.activity.updateMenus();
+        this.activity.painterView.refreshPainting();
+        // The undo has ended, so the next undo or redo may run.
+        this.activity.operationIdle = true;
       }
       else if (message.what == 1005)
       {
-        // Here the listener hears of the reset before modified is set. For 1004 the order is
-        // reversed.
-        if (this.activity.editListener != null)
-          this.activity.editListener.onReset();
         this.activity.modified = true;
-        this.activity.actionUpdater.update();
-        this.activity.canvasView.refresh();
+        this.activity.updateMenus();
+        this.activity.painterView.refreshPainting();
+        this.activity.operationIdle = true;
       }
       else if (message.what == 1006)
       {

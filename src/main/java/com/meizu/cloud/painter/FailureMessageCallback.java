@@ -16,7 +16,7 @@ class FailureMessageCallback
   @Override
   public void onComplete(Result<Void> result)
   {
-    // Hands off to the handler, where 1005 notifies onReset and marks the painting modified.
+    // Hands off to the handler, where 1005 marks the painting modified and frees the menus.
     this.activity.handler.sendEmptyMessage(1005);
   }
 }

@@ -17,6 +17,6 @@ class HideAnimatorListener extends AnimatorListenerAdapter
   {
     // 8 is View.GONE. It is set once the fade-out ends, so the tip leaves the layout only after
     // the animation.
-    this.activity.tipView.setVisibility(8);
+    this.activity.brushPreviewContainer.setVisibility(8);
   }
 }

@@ -60,7 +60,7 @@ class ImageLoadTask
         MathUtils.closeQuietly(bitmapStream);
         // The height keeps the aspect ratio using integer math. For example, 4000x3000 at width
         // 600 gives 3000 * 600 / 4000 = 450.
-        int width = this.activity.getResources().getDimensionPixelSize(DimenIds.painting_edit_insert_picture_width);
+        int width = this.activity.getResources().getDimensionPixelSize(DimensionIds.painting_edit_insert_picture_width);
         if (rotation != 0)
         {
           Matrix matrix = new Matrix();

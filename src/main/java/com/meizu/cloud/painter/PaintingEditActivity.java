@@ -69,6 +69,12 @@ public class PaintingEditActivity extends AppCompatActivity implements View.OnCl
   private final static int[] BRUSH_ALPHA_RANGE = { 0x14, 0xFF };
   private long paintingId = -1;
   boolean operationIdle = true;
+  boolean modified;
+  /**
+   * 0 when inserting a picture failed, 1 when copying failed; read by the 1006 message.
+   */
+  int errorType;
+  int textureAlpha;
   int currentBackgroundId = -1;
   /**
    * Same fallback value that onResume uses when the stored type is rejected.
@@ -128,7 +134,7 @@ public class PaintingEditActivity extends AppCompatActivity implements View.OnCl
   private Uri pendingImageUri = null;
   Handler handler = new EditorHandler(this);
 
-  private String brushTypeName(int paramInt) {
+  String brushTypeName(int paramInt) {
     String str = "";
     switch (paramInt)
     {
@@ -161,7 +167,7 @@ public class PaintingEditActivity extends AppCompatActivity implements View.OnCl
    * tool panel together with the adjuster. When the panel is closed, it opens the panel and the
    * adjuster.
    */
-  private void togglePanels()
+  void togglePanels()
   {
     if (brushToolPanel.getVisibility() == View.VISIBLE) {
       if (brushContainer.getVisibility() == View.VISIBLE) {
@@ -266,7 +272,7 @@ public class PaintingEditActivity extends AppCompatActivity implements View.OnCl
    * opaque and starts topOffset minus the title line height from the top. So only that top band is
    * translucent; for example, 75 - 3 leaves a 72 px band.
    */
-  private LayerDrawable createBackgroundDrawable(int backgroundColor)
+  LayerDrawable createBackgroundDrawable(int backgroundColor)
   {
     Drawable[] drawables = new Drawable[2];
     drawables[0] = new ColorDrawable(backgroundColor);
@@ -282,7 +288,7 @@ public class PaintingEditActivity extends AppCompatActivity implements View.OnCl
    * Papers derive the toolbar color from the bitmap asynchronously. Color backgrounds set the
    * toolbar drawable at once.
    */
-  private void applyBackground(int backgroundId)
+  void applyBackground(int backgroundId)
   {
     if ((backgroundId >= 0) && (backgroundId <= 15)) {
       updateThemeFromBitmap(painterView.getCurrentPaper());
@@ -381,6 +387,13 @@ public class PaintingEditActivity extends AppCompatActivity implements View.OnCl
         undoMenuItem.setEnabled(true);
       }
     }
+  }
+
+  final void updateMenus() {
+    updateUndoMenu();
+    updateRedoMenu();
+    updateInsertMenu();
+    updateFinishMenu();
   }
 
   /**
@@ -783,7 +796,7 @@ public class PaintingEditActivity extends AppCompatActivity implements View.OnCl
    * Hiding cancels any queued 1000 message before posting one 150 ms later, so repeated hides
    * leave only one pending. Showing restores full opacity.
    */
-  private void setBrushPreviewVisible(boolean visible)
+  void setBrushPreviewVisible(boolean visible)
   {
     boolean previewVisible = brushPreviewContainer.getVisibility() == View.VISIBLE;
     if ((previewVisible) && (!visible)) {
@@ -854,7 +867,7 @@ public class PaintingEditActivity extends AppCompatActivity implements View.OnCl
     return null;
   }
 
-  private void hideActivePanel() {
+  void hideActivePanel() {
     View activePanel = findVisiblePanel();
     if (activePanel != null)
       activePanel.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ class SuccessMessageCallback
   @Override
   public void onComplete(Result<Void> result)
   {
-    // Hands off to the handler, where 1004 marks the painting modified and notifies onCleared.
+    // Hands off to the handler, where 1004 marks the painting modified and frees the menus.
     this.activity.handler.sendEmptyMessage(1004);
   }
 }

@@ -27,6 +27,14 @@ public class NoteDrawActivity extends PaintingEditActivity implements LoaderMana
     String pendingSave;
     int theme;
     ProgressDialog savingDialog;
+    /**
+     * The drawing's path as it was opened; the result names it so that the note replaces it.
+     */
+    String oldUri;
+    /**
+     * Set when the preview page opened the drawing; the result then goes back to it.
+     */
+    String previewSource;
 
 
     @Override
@@ -51,6 +59,14 @@ public class NoteDrawActivity extends PaintingEditActivity implements LoaderMana
         theme = intent.getIntExtra("theme", -1);
         previewBitmapUri = intent.getStringExtra("preview_bitmap_uri");
         brushBitmapUri = intent.getStringExtra("brush_bitmap_uri");
+        oldUri = previewBitmapUri;
+    }
+
+    /**
+     * The saved drawing is the new baseline, so back no longer asks to save it.
+     */
+    void onSaved() {
+        painterView.setRouteSaved(true);
     }
 
     @Override

@@ -19,9 +19,9 @@ class SaveResultCallback implements CompletionListener2<Boolean> {
      */
     @Override
     public void onComplete(Result<Boolean> result) {
-        if (this.activity.progressDialog != null) {
-            this.activity.progressDialog.dismiss();
-            this.activity.progressDialog = null;
+        if (this.activity.savingDialog != null) {
+            this.activity.savingDialog.dismiss();
+            this.activity.savingDialog = null;
         }
 
         if (result.get()) {
