@@ -6,7 +6,7 @@ import com.meizu.cloud.painter.widget.BackgroundPaperContainer;
 import com.meizu.cloud.painter.widget.ViewSelectListener;
 
 /**
- * Handles taps on background entries. The view id is either CUSTOM_COLOR_ID or a theme id.
+ * Handles taps on background entries. The view id is either LAST_INDEX (the custom color) or a theme id.
  */
 class BackgroundPaperClickListener implements ViewSelectListener
 {
@@ -21,7 +21,7 @@ class BackgroundPaperClickListener implements ViewSelectListener
   public void onViewSelected(View view)
   {
     int id = view.getId();
-    if (id == BackgroundPaperContainer.CUSTOM_COLOR_ID)
+    if (id == BackgroundPaperContainer.LAST_INDEX)
     {
       this.activity.painterView.getBgColor();
       this.activity.bgPaperContainer.getDefaultColor().getColor();

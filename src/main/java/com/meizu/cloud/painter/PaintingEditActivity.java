@@ -98,7 +98,7 @@ public class PaintingEditActivity extends AppCompatActivity implements View.OnCl
   private MenuItem redoMenuItem;
   private MenuItem insertPicMenuItem;
   private MenuItem finishMenuItem;
-  PainterView painterView;
+  protected PainterView painterView;
   BrushToolContainerView brushToolContainer;
   private BrushPickerContainerView brushPickerContainer;
   ColorPickViewPagerContainer colorPicker;
