@@ -863,7 +863,8 @@ public class PainterView extends View implements CompletionListener {
     }
 
     /**
-     * While the finished painting is being saved, touches are ignored.
+     * Set once the screen hands the painting over for saving. The saving dialog already holds the
+     * touches, and a failed save leaves the page editable, so the view itself changes nothing.
      */
     public void setEditFinished(boolean finished) {
         editFinished = finished;
@@ -877,9 +878,6 @@ public class PainterView extends View implements CompletionListener {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (editFinished) {
-            return true;
-        }
         // Without a brush only gestures are handled, and only after a first down was processed.
         if (currentBrush == null) {
             if (touchState != -2) {
