@@ -4,14 +4,14 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.meizu.flyme.notepaper.widget.KeyEventListener;
+import com.meizu.flyme.notepaper.widget.EditTextCloud;
 import com.meizu.flyme.notepaper.widget.NoteEditText;
 import com.meizu.notes.R;
 
 /**
  * 输入返回键的监听事件
  */
-class BackKeyListener implements KeyEventListener {
+class BackKeyListener implements EditTextCloud.OnKeyPreImeListener {
     final NoteEditActivity activity;
 
     BackKeyListener(NoteEditActivity activity) {
@@ -22,7 +22,7 @@ class BackKeyListener implements KeyEventListener {
      * Acts on key-up of Back only; returning false leaves the event to other handlers.
      */
     @Override
-    public boolean onKey(View v, int keyCode, KeyEvent event) {
+    public boolean onKeyPreIme(View v, int keyCode, KeyEvent event) {
         // 标题和唯一的文本项都为空时，返回键直接关闭页面
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (TextUtils.isEmpty(activity.titleEdit.getText())) {

@@ -4,13 +4,13 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.meizu.flyme.notepaper.widget.KeyEventListener;
+import com.meizu.flyme.notepaper.widget.EditTextCloud;
 
 /**
  * Closes the activity shortly after the back key is released.
  */
 class BackKeyListener2
-    implements KeyEventListener
+    implements EditTextCloud.OnKeyPreImeListener
 {
     final NoteTranslucentEditActivity activity;
 
@@ -19,7 +19,7 @@ class BackKeyListener2
         activity = notetranslucenteditactivity;
     }
 
-    public boolean onKeyEvent(View view, int i, KeyEvent keyevent)
+    public boolean onKeyPreIme(View view, int i, KeyEvent keyevent)
     {
         // Key code 4 is the back key and action 1 is key-up. The finish is delayed 200 ms, and the
         // handler is bound to the calling thread's looper.

@@ -38,9 +38,9 @@ class CheckImageClickListener implements View.OnClickListener {
                     activity.setTextChecked(editText, false);
                     break;
             }
-            // Bit 2 of modifyFlags is set on every click on a check view, even when the type was
+            // Bit 2 of changeFlags is set on every click on a check view, even when the type was
             // neither 1 nor 2.
-            activity.modifyFlags |= 2;
+            activity.changeFlags |= 2;
         }
     }
 }

@@ -20,7 +20,7 @@ class CheckPendingRunnable implements Runnable {
     public void run() {
         boolean attachmentsLoaded = activity.loadPendingAttachment(0);
         if (attachmentsLoaded) {
-            Message msg = activity.mainHandler.obtainMessage(1);
+            Message msg = activity.uiHandler.obtainMessage(1);
             activity.messageHandler.sendMessageAtTime(msg, 0);
         } else {
             activity.hideProgress();

@@ -18,7 +18,7 @@ class ImportUrisRunnable implements Runnable {
 
     /**
      * Imports each uri under the note's uuid, drops null paths, then posts the whole batch to
-     * mainHandler at once.
+     * uiHandler at once.
      */
     @Override
     public void run() {
@@ -30,6 +30,6 @@ class ImportUrisRunnable implements Runnable {
             }
         }
 
-        activity.mainHandler.post(new ImportedPathsRunnable(this, paths));
+        activity.uiHandler.post(new ImportedPathsRunnable(this, paths));
     }
 }

@@ -39,7 +39,7 @@ public class NoteEditTextWatcher implements TextWatcher {
         this.viewPosition = this.activity.indexOfItemView((View) this.view.getParent());
         if (this.viewPosition >= 0) {
             this.editStart = start;
-            this.pendingEdit = new RestoreTextChange(this.activity.contentLayout, this.viewPosition, this.editStart, this.activity.noteData.id);
+            this.pendingEdit = new RestoreTextChange(this.activity.contentLayout, this.viewPosition, this.editStart, this.activity.getTemplate());
             this.pendingEdit.setOldText(text.subSequence(start, start + count));
         }
     }

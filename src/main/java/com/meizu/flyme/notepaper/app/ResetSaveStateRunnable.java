@@ -15,7 +15,7 @@ class ResetSaveStateRunnable implements Runnable {
         activity.saveNote();
         // Flags are cleared only when the note has an id other than -1 after saving.
         if (activity.noteData.id != -1) {
-            activity.modifyFlags = 0;
+            activity.changeFlags = 0;
         }
     }
 }

@@ -15,17 +15,17 @@ class ResolveTempFileRunnable implements Runnable {
     }
 
     /**
-     * Imports tempFile under the note's uuid; both outcomes are posted to mainHandler, so progress
+     * Imports tempFile under the note's uuid; both outcomes are posted to uiHandler, so progress
      * is hidden either way.
      */
     @Override
     public void run() {
         if (activity.tempFile == null) {
             Logger.error("NoteEditActivity", "mTempFile is null!");
-            activity.mainHandler.post(new TempFileMissingRunnable(this));
+            activity.uiHandler.post(new TempFileMissingRunnable(this));
         } else {
             String path = activity.importAttachment(activity, Uri.fromFile(activity.tempFile), activity.noteData.uuid);
-            activity.mainHandler.post(new TempFilePathReadyRunnable(this, path));
+            activity.uiHandler.post(new TempFilePathReadyRunnable(this, path));
         }
     }
 }

@@ -12,7 +12,7 @@ import com.meizu.notes.R;
 import java.util.ArrayList;
 
 /**
- * Spinner adapter over TagItem entries. Once isTagCountFull reports the list as full, the last
+ * Spinner adapter over TagItem entries. Once isGroupCountLimited reports the list as full, the last
  * entry is drawn grey and cannot be chosen.
  */
 class TagSpinnerAdapter extends BaseAdapter {
@@ -52,12 +52,12 @@ class TagSpinnerAdapter extends BaseAdapter {
         CheckedTextView textView = (CheckedTextView) convertView.findViewById(R.id.text);
         textView.setText(this.tags.get(position).toString());
         // The check is set both ways because recycled views may still carry the old state.
-        if (position == this.activity.tagSpinner.getSelectedItemPosition())
+        if (position == this.activity.groupSpinner.getSelectedItemPosition())
             textView.setChecked(true);
         else
             textView.setChecked(false);
         // This must match isEnabled: the last row is grey only when the tag count is full.
-        if ((position != getCount() - 1) || (!this.activity.isTagCountFull(this.tags.size())))
+        if ((position != getCount() - 1) || (!this.activity.isGroupCountLimited(this.tags.size())))
             textView.setTextColor(-16777216);
         else {
             textView.setTextColor(this.activity.getResources().getColor(R.color.common_grey_color));
@@ -67,7 +67,7 @@ class TagSpinnerAdapter extends BaseAdapter {
 
     public boolean isEnabled(int position) {
         // This is the same rule as the grey colour in getDropDownView; keep the two in step.
-        return (position != getCount() - 1) || (!this.activity.isTagCountFull(this.tags.size()));
+        return (position != getCount() - 1) || (!this.activity.isGroupCountLimited(this.tags.size()));
     }
 
 }

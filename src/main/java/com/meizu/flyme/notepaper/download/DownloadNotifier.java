@@ -55,8 +55,8 @@ public class DownloadNotifier {
         // holds exactly one entry.
         if (totalTask == 1 & tasks.size() == 1) {
             TemplateData template = TemplateManager.getInstance().findTemplate(tasks.get(0).key);
-            if (template != null && template.titleResId > 0) {
-                title = String.format("%s   (%s)", context.getString(R.string.theme_download), context.getString(template.titleResId));
+            if (template != null && template.nameRes > 0) {
+                title = String.format("%s   (%s)", context.getString(R.string.theme_download), context.getString(template.nameRes));
             }
         }
         // Sums across all tasks. The size shown in the text is totalDownloaded, which is the sum
@@ -105,8 +105,8 @@ public class DownloadNotifier {
         title = String.format("%s   %s", context.getString(R.string.theme_download), String.format(Locale.US, "%d/%d", 0, totalTask));
         if (totalTask == 1 & tasks.size() == 1) {
             TemplateData template = TemplateManager.getInstance().findTemplate(tasks.get(0).key);
-            if (template != null && template.titleResId > 0) {
-                title = String.format("%s   (%s)", context.getString(R.string.theme_download), context.getString(template.titleResId));
+            if (template != null && template.nameRes > 0) {
+                title = String.format("%s   (%s)", context.getString(R.string.theme_download), context.getString(template.nameRes));
             }
         }
         String text = context.getString(R.string.theme_download_wait);
@@ -146,9 +146,9 @@ public class DownloadNotifier {
         StringBuilder sb = new StringBuilder();
         for (DownloadTaskInfo task: tasks) {
             TemplateData template = TemplateManager.getInstance().findTemplate(task.key);
-            if (template != null && template.titleResId > 0) {
+            if (template != null && template.nameRes > 0) {
                 if (sb.length() > 0) sb.append(", ");
-                sb.append(context.getString(template.titleResId));
+                sb.append(context.getString(template.nameRes));
             }
         }
         String text = sb.toString();

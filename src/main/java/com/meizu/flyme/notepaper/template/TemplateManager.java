@@ -180,6 +180,18 @@ public class TemplateManager {
     }
 
     /**
+     * List position of the template downloaded from url, or -1 when none has it.
+     */
+    public int getPosition(String url) {
+        for (int i = 0; i < templates.size(); i++) {
+            if (TextUtils.equals(templates.get(i).url, url)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
      * Returns null when nothing matches; unlike getTemplate, it does not load the template.
      */
     public TemplateData findTemplate(String name) {

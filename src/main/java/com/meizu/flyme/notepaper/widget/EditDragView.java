@@ -37,6 +37,9 @@ public class EditDragView extends ImageView {
         // Stored squared for comparison with squared distances; a slop of 8 gives 64.
         touchSlopSquared = slop * slop;
         setOnTouchListener(new DragTouchListener(this));
+        if (getContext() instanceof DragListener) {
+            dragListener = (DragListener) getContext();
+        }
     }
 
     /*package*/ DragListener dragListener;

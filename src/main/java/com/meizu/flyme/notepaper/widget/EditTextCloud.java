@@ -3,6 +3,7 @@ package com.meizu.flyme.notepaper.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 
 /**
@@ -37,5 +38,9 @@ public class EditTextCloud extends EditText {
 
     public void setOnKeyPreImeListener(OnKeyPreImeListener listener) {
         keyPreImeListener = listener;
+    }
+
+    public interface OnKeyPreImeListener {
+        boolean onKeyPreIme(View view, int keyCode, KeyEvent event);
     }
 }

@@ -399,7 +399,7 @@ public class RichImageView extends AbstractRichView implements  View.OnClickList
                         post(new Runnable() {
                             @Override
                             public void run() {
-                                DragState draggingListener=new DragState(RichImageView.this,false);
+                                DragData draggingListener=new DragData(RichImageView.this,false);
                                 startDrag(null, new ImageDragShadow(RichImageView.this), draggingListener, 0);
                                 setFocusState(2);
                             }
@@ -419,7 +419,7 @@ public class RichImageView extends AbstractRichView implements  View.OnClickList
                 animator.setDuration(100);
                 animator.start();
             }else {
-                DragState draggingListener=new DragState(this,false);
+                DragData draggingListener=new DragData(this,false);
                 startDrag(null, new ImageDragShadow(((View)imageView.getParent())), draggingListener, 0);
                 setFocusState(2);
             }}}

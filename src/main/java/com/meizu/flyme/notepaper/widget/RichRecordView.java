@@ -90,7 +90,7 @@ public class RichRecordView extends AbstractRichView {
             public boolean onLongClick(View v) {
                 // Unlike the image block, a drag starts from any state, at once and without
                 // shrinking. State 2 is set after startDrag.
-                DragState draggingListener=new DragState(RichRecordView.this,false);
+                DragData draggingListener=new DragData(RichRecordView.this,false);
 
                 startDrag(null, new RecordDragShadow(RichRecordView.this), draggingListener, 0);
                 setFocusState(2);

@@ -6,7 +6,21 @@ package com.meizu.flyme.notepaper.util.restore;
 public interface RestoreCommand
 {
     /**
-     * Called by RestoreController.pushCommand right after the command is recorded.
+     * Called by RestoreController.addOperation right after the command is recorded.
      */
     public void execute();
+
+    /**
+     * Takes the recorded edit back. Commands the editor never records leave this empty.
+     */
+    public default void undo()
+    {
+    }
+
+    /**
+     * Applies the recorded edit again after an undo.
+     */
+    public default void redo()
+    {
+    }
 }

@@ -23,7 +23,7 @@ public class RestoreController
     InputMethodManager inputMethodManager;
 
     /**
-     * context must be a NoteEditActivity: pushCommand casts it and would throw ClassCastException
+     * context must be a NoteEditActivity: addOperation casts it and would throw ClassCastException
      * otherwise.
      */
     public RestoreController(Context context)
@@ -39,7 +39,7 @@ public class RestoreController
      * @param command 命令，总是加入到commands中
      * @param push    true 新的操作，同时清空redoStack；false 重做
      */
-    public void pushCommand(RestoreCommand command, boolean push)
+    public void addOperation(RestoreCommand command, boolean push)
     {
         // At most 40 commands are kept. At 40, the oldest (index 0) is dropped first, so after 41
         // pushes entries 2 through 41 remain.
@@ -71,6 +71,34 @@ public class RestoreController
         // The command runs only after it is recorded and the activity has refreshed its undo and
         // redo state.
         command.execute();
+    }
+
+    /**
+     * Takes back the latest command and keeps it for redo.
+     */
+    public void undo()
+    {
+        if (canUndo())
+        {
+            RestoreCommand command = commands.remove(commands.size() - 1);
+            command.undo();
+            redoStack.push(command);
+            ((NoteEditActivity) context).updateRestoreState();
+        }
+    }
+
+    /**
+     * Applies the latest undone command again; it goes back to the undo list without clearing
+     * the rest of the redo stack.
+     */
+    public void redo()
+    {
+        if (canRedo())
+        {
+            RestoreCommand command = redoStack.pop();
+            command.redo();
+            addOperation(command, false);
+        }
     }
 
     /**

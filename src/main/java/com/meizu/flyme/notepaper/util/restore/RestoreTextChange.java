@@ -1,10 +1,14 @@
 package com.meizu.flyme.notepaper.util.restore;
 
+import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.meizu.flyme.notepaper.log.Logger;
 import com.meizu.flyme.notepaper.template.Template;
+import com.meizu.notes.R;
 
 public class RestoreTextChange implements RestoreCommand
 {
@@ -51,5 +55,30 @@ public class RestoreTextChange implements RestoreCommand
         Logger.log("RestoreTextChange", "mPosition=" + position + ";" + "mStart=" + start + ";"
                 + "mOldText=" + (oldText != null ? oldText.toString() : "null") + ";" + "mNewText="
                 + (newText != null ? newText.toString() : "null"));
+    }
+
+    @Override
+    public void undo()
+    {
+        replace(newText, oldText);
+    }
+
+    @Override
+    public void redo()
+    {
+        replace(oldText, newText);
+    }
+
+    /**
+     * Puts text in place of current at start in the text item at position, cursor after it.
+     */
+    private void replace(CharSequence current, CharSequence text)
+    {
+        EditText edit = (EditText) ((ViewGroup) view).getChildAt(position).findViewById(R.id.text);
+        Editable editable = edit.getText();
+        int end = start + (current != null ? current.length() : 0);
+        editable.replace(start, end, text != null ? text : "");
+        edit.requestFocus();
+        edit.setSelection(start + (text != null ? text.length() : 0));
     }
 }

@@ -2,6 +2,9 @@ package com.meizu.flyme.notepaper.util.restore;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.meizu.flyme.notepaper.app.NoteEditActivity;
 
 import com.meizu.flyme.notepaper.log.Logger;
 
@@ -13,7 +16,7 @@ public class RestoreTextRemove implements RestoreCommand
     private int position;
     private CharSequence text;
     private int removedStart;
-    private int removedLength;
+    private int checkState;
 
     public RestoreTextRemove(Context context, View view, int position)
     {
@@ -22,11 +25,11 @@ public class RestoreTextRemove implements RestoreCommand
         this.position = position;
     }
 
-    public void setRemoval(CharSequence text, int removedStart, int removedLength)
+    public void setRemoval(CharSequence text, int removedStart, int checkState)
     {
         this.text = text;
         this.removedStart = removedStart;
-        this.removedLength = removedLength;
+        this.checkState = checkState;
     }
 
     @Override
@@ -35,5 +38,21 @@ public class RestoreTextRemove implements RestoreCommand
         // text is dereferenced without a null check: setRemoval must run before execute, or a
         // NullPointerException follows.
         Logger.log("RestoreTextRemove", "mPosition = " + position + ";" + "mText = " + text.toString());
+    }
+
+    /**
+     * Puts the removed text item back at its position with its check state.
+     */
+    @Override
+    public void undo()
+    {
+        ((NoteEditActivity) context).insertTextItem(position, text, checkState, removedStart);
+    }
+
+    @Override
+    public void redo()
+    {
+        ((ViewGroup) view).removeViewAt(position);
+        ((NoteEditActivity) context).refreshContent();
     }
 }
