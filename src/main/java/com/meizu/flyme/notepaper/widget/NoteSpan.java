@@ -18,7 +18,7 @@ public class NoteSpan extends ReplacementSpan {
         this.drawable = drawable;
     }
 
-    public void bindEditText(NoteEditText editText) {
+    public void bindEditText(TextView editText) {
         view = editText;
     }
 
