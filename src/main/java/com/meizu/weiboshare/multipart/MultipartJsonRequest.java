@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
-import com.android.volley.o;
+import com.android.volley.ParseError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonRequest;
 
@@ -106,9 +106,9 @@ public  class MultipartJsonRequest extends JsonRequest<JSONObject> {
             response2 = Response.success(new JSONObject(json),
                     HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            response2 = Response.error(new o(e));
+            response2 = Response.error(new ParseError(e));
         } catch (JSONException je) {
-            response2 = Response.error(new o(je));
+            response2 = Response.error(new ParseError(je));
         }
 
         return response2;

@@ -27,7 +27,7 @@ class GroupItemClickListener implements AdapterView.OnItemClickListener {
                 activity.groupAdapter.notifyDataSetChanged();
                 return;
             }
-            new AlertBuilder(activity).setMode(2).setTitle(activity.getString(R.string.access_encrypt_group)).show();
+            new AlertBuilder(activity).setType(2).setTitle(activity.getString(R.string.access_encrypt_group)).show();
         } else {
             activity.selectGroup(id);
             activity.groupAdapter.notifyDataSetChanged();

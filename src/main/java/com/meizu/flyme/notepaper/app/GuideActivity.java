@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.meizu.common.widget.PagerIndicator;
 import com.meizu.flyme.notepaper.accountsync.account.LoginActivity;
-import com.meizu.flyme.notepaper.util.EventLogger;
+import com.meizu.flyme.notepaper.util.MobEventUtil;
 import com.meizu.notes.R;
 
 /**
@@ -61,7 +61,7 @@ public class GuideActivity extends Activity {
                     login.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            EventLogger.logEvent("Gp_Clk_Login", "guide", (String) null);
+                            MobEventUtil.recordEventWithValue("Gp_Clk_Login", "guide", (String) null);
                             markFirstLaunchDone();
                             Intent homeIntent = new Intent();
                             homeIntent.setClass(getApplicationContext(), NotePaperActivity.class);
@@ -76,7 +76,7 @@ public class GuideActivity extends Activity {
                     register.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            EventLogger.logEvent("Gp_Clk_Register", "guide", (String) null);
+                            MobEventUtil.recordEventWithValue("Gp_Clk_Register", "guide", (String) null);
                             markFirstLaunchDone();
                             Intent homeIntent = new Intent();
                             homeIntent.setClass(getApplicationContext(), NotePaperActivity.class);
@@ -91,7 +91,7 @@ public class GuideActivity extends Activity {
                     skip.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            EventLogger.logEvent("Gp_Clk_Skip", "guide", (String) null);
+                            MobEventUtil.recordEventWithValue("Gp_Clk_Skip", "guide", (String) null);
                             markFirstLaunchDone();
                             Intent intent = new Intent();
                             intent.setClass(getApplicationContext(), NotePaperActivity.class);
@@ -140,12 +140,12 @@ public class GuideActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        EventLogger.trackPageSwitch(null, "guide");
+        MobEventUtil.recordEvent(null, "guide");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        EventLogger.trackPageSwitch("guide", null);
+        MobEventUtil.recordEvent("guide", null);
     }
 }

@@ -8,11 +8,12 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.provider.Settings;
 
-import com.a.a.b.g_2;
 import com.meizu.flyme.notepaper.image.ImageCacheManager;
 import com.meizu.flyme.notepaper.util.CacheUtil;
 import com.meizu.flyme.notepaper.util.MobEventUtil;
 import com.meizu.flyme.notepaper.util.StorageDirUtil;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 
@@ -41,9 +42,9 @@ public class NoteApplication extends Application{
 
         // Applied in Application.onCreate, which runs before any activity of the process is
         // created.
-        com.a.a.b.h config = new com.a.a.b.j(this)
-                .a(100).a();
-        g_2.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
+                .diskCacheFileCount(100).build();
+        ImageLoader.getInstance().init(config);
         ImageCacheManager.getInstance().init(this);
         // The remaining setup runs on its own thread so app start is not held up.
         new Thread(new AppInitRunnable(this)).start();
@@ -134,7 +135,7 @@ public class NoteApplication extends Application{
         if (level >= TRIM_MEMORY_BACKGROUND) {
             try {
                 // A failure here is printed and swallowed, so the other caches are still cleared.
-                g_2.a().c();
+                ImageLoader.getInstance().clearMemoryCache();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -156,7 +157,7 @@ public class NoteApplication extends Application{
             }
         }
         if(background){
-            g_2.a().c();
+            ImageLoader.getInstance().clearMemoryCache();
             ImageCacheManager.getInstance().clear();
         }
 

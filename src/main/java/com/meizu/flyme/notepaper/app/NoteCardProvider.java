@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.meizu.assistant.cardsdk.AssistantCardProvider;
 import com.meizu.flyme.notepaper.util.CardSettings;
-import com.meizu.flyme.notepaper.util.EventLogger;
+import com.meizu.flyme.notepaper.util.MobEventUtil;
 
 /**
  * Reacts only to the "notepaper_card" card id and ignores any other id or an empty one.
@@ -17,7 +17,7 @@ public class NoteCardProvider extends AssistantCardProvider {
         // Turns the card setting off and logs a "pv_card" event.
         if (!TextUtils.isEmpty(cardId) && cardId.equals("notepaper_card")) {
             CardSettings.setCardEnabled(context, false);
-            EventLogger.logEvent("pv_card", "card", (String) null);
+            MobEventUtil.recordEventWithValue("pv_card", "card", (String) null);
         }
     }
 
@@ -27,7 +27,7 @@ public class NoteCardProvider extends AssistantCardProvider {
             Intent i = new Intent();
             i.setClass(context, TodoVoiceService.class);
             context.stopService(i);
-            EventLogger.logEvent("card_remove", "card", (String) null);
+            MobEventUtil.recordEventWithValue("card_remove", "card", (String) null);
         }
     }
 }

@@ -8,9 +8,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
 import com.meizu.flyme.notepaper.data.NoteItem;
 import com.meizu.flyme.notepaper.data.NoteItemCache;
 import com.meizu.flyme.notepaper.log.Logger;
@@ -19,6 +16,8 @@ import com.meizu.flyme.notepaper.util.NoteData;
 import com.meizu.flyme.notepaper.util.NoteImageItem;
 import com.meizu.flyme.notepaper.util.StorageDirUtil;
 import com.meizu.notes.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import flyme.support.v7.widget.RecyclerView;
 
@@ -30,7 +29,7 @@ public class NoteListAdapter extends RecyclerView.Adapter {
     Context context;
     Cursor cursor;
     CursorChangeObserver cursorObserver;
-    d_2 imageOptions;
+    DisplayImageOptions imageOptions;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -65,7 +64,8 @@ public class NoteListAdapter extends RecyclerView.Adapter {
             this.cursor.registerContentObserver(this.cursorObserver);
         }
         // Built once and shared by every image load in this adapter.
-        this.imageOptions = new f_2().a(R.drawable.mz_ic_stub).b(R.drawable.mz_ic_stub).a(true).b(true).c(true).a();
+        this.imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.mz_ic_stub).showImageOnFail(R.drawable.mz_ic_stub)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
     }
 
     void setTextFont(TextView textView) {
@@ -126,7 +126,7 @@ public class NoteListAdapter extends RecyclerView.Adapter {
             if (uuid != null) {
                 // Load failures are only printed, and the image view stays visible.
                 try {
-                    g_2.a().a(Uri.fromFile(FileUtil.getNoteFile(this.context, uuid, item.name)).toString(), holder.imageView, this.imageOptions);
+                    ImageLoader.getInstance().displayImage(Uri.fromFile(FileUtil.getNoteFile(this.context, uuid, item.name)).toString(), holder.imageView, this.imageOptions);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -4,7 +4,7 @@ import android.os.Environment;
 
 import com.meizu.flyme.notepaper.photoviewer.core.BitmapLoader2;
 import com.meizu.flyme.notepaper.photoviewer.core.CancellableTask;
-import com.meizu.flyme.notepaper.util.FileCopyHelper;
+import com.meizu.flyme.notepaper.util.FileCopyUtils;
 import com.meizu.flyme.notepaper.util.FileUtil;
 
 /**
@@ -36,7 +36,7 @@ class SaveImageToGalleryTask
         // The destination is the Pictures directory, a slash, then a generated name with a jpg
         // extension.
         String s1 = (new StringBuilder()).append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath()).append("/").append(FileUtil.createFileName("jpg")).toString();
-        boolean flag = FileCopyHelper.copyFile(s, s1);
+        boolean flag = FileCopyUtils.copyFile(s, s1);
         // The media scanner is told only after a successful copy, so the gallery never indexes a
         // file that was not written.
         if(flag)

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Environment;
 
 import com.meizu.flyme.notepaper.log.Logger;
-import com.meizu.flyme.notepaper.util.FileCopyHelper;
+import com.meizu.flyme.notepaper.util.FileCopyUtils;
 import com.meizu.flyme.notepaper.util.FileUtil;
 
 import java.io.File;
@@ -31,7 +31,7 @@ class SaveToGalleryTask implements Runnable {
         if (!target.getParentFile().exists() && !target.getParentFile().mkdirs()) {
             Logger.warn("NoteEditActivity", "Make " + target.getParentFile().getPath() + " fail!");
             this.activity.uiHandler.post(new SaveGalleryErrorToast(this));
-        } else if (FileCopyHelper.copyFile(source, target)) {
+        } else if (FileCopyUtils.copyFile(source, target)) {
             this.activity.uiHandler.post(new SaveGallerySuccessToast(this));
             // The media scan runs only after a successful copy, so the new image becomes visible
             // to gallery apps.

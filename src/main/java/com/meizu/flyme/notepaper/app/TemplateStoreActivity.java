@@ -14,7 +14,7 @@ import com.meizu.cloud.download.task.DownloadTaskListener;
 import com.meizu.flyme.notepaper.download.DownloadHelper;
 import com.meizu.flyme.notepaper.template.TemplateData;
 import com.meizu.flyme.notepaper.template.TemplateManager;
-import com.meizu.flyme.notepaper.util.EventLogger;
+import com.meizu.flyme.notepaper.util.MobEventUtil;
 import com.meizu.notes.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.trello.rxlifecycle.android.ActivityEvent;
@@ -83,7 +83,7 @@ public class TemplateStoreActivity extends RxAppCompatActivity implements Downlo
                         }
                     });
         }
-        EventLogger.logEvent("PV_template_main", "template", (String) null);
+        MobEventUtil.recordEventWithValue("PV_template_main", "template", (String) null);
     }
 
     private void initList() {
@@ -236,13 +236,13 @@ public class TemplateStoreActivity extends RxAppCompatActivity implements Downlo
 
     @Override
     protected void onResume() {
-        EventLogger.logPageTransition(null, "template_main");
+        MobEventUtil.recordEvent(null, "template_main");
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-        EventLogger.logPageTransition("template_main", null);
+        MobEventUtil.recordEvent("template_main", null);
         super.onPause();
     }
 }

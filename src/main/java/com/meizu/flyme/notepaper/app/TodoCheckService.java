@@ -10,7 +10,7 @@ import android.os.Message;
 import android.support.annotation.Nullable;
 
 import com.meizu.flyme.notepaper.util.CardSettings;
-import com.meizu.flyme.notepaper.util.EventLogger;
+import com.meizu.flyme.notepaper.util.MobEventUtil;
 
 public class TodoCheckService extends Service {
 
@@ -74,7 +74,7 @@ public class TodoCheckService extends Service {
             long id = intent.getLongExtra("id", -1);
             if (id > 0) {
                 CardSettings.setCardFinished(getApplicationContext(), id, true, false);
-                EventLogger.logEvent("card_finished", "card", (String) null);
+                MobEventUtil.recordEventWithValue("card_finished", "card", (String) null);
             }
         }
     }

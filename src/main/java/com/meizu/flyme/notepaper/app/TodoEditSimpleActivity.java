@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import com.meizu.flyme.notepaper.util.CardSettings;
-import com.meizu.flyme.notepaper.util.EventLogger;
+import com.meizu.flyme.notepaper.util.MobEventUtil;
 import com.meizu.flyme.notepaper.util.reflect.StatusBarHelper;
 import com.meizu.flyme.notepaper.widget.EditTextCloud;
 import com.meizu.notes.R;
@@ -38,7 +38,7 @@ public class TodoEditSimpleActivity extends RxAppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventLogger.logEvent("card_new_txt", "card", (String) null);
+        MobEventUtil.recordEventWithValue("card_new_txt", "card", (String) null);
         receiver = new BroadcastReceiver() {
 
             @Override
@@ -83,7 +83,7 @@ public class TodoEditSimpleActivity extends RxAppCompatActivity {
     void saveNote() {
         if (inputEdit.length() > 0) {
             CardSettings.saveCard(this, inputEdit.getText().toString(), null);
-            EventLogger.logEvent("card_new_txt_suc", "card", (String) null);
+            MobEventUtil.recordEventWithValue("card_new_txt_suc", "card", (String) null);
         }
     }
 

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.meizu.flyme.notepaper.util.CardSettings;
-import com.meizu.flyme.notepaper.util.EventLogger;
+import com.meizu.flyme.notepaper.util.MobEventUtil;
 import com.meizu.flyme.notepaper.voice.VoiceHelper;
 
 public class TodoVoiceService extends Service implements VoiceHelper.Listener {
@@ -71,7 +71,7 @@ public class TodoVoiceService extends Service implements VoiceHelper.Listener {
                     });
                     voiceHelper.start();
                 }
-                EventLogger.logEvent("card_new_voice", "card", (String) null);
+                MobEventUtil.recordEventWithValue("card_new_voice", "card", (String) null);
             }
         }
         return super.onStartCommand(intent, flags, startId);
@@ -97,7 +97,7 @@ public class TodoVoiceService extends Service implements VoiceHelper.Listener {
     @Override
     public void onResult(Intent intent) {
         CardSettings.saveCard(this, intent.getStringExtra("result_rawtext"), intent.getStringExtra("result_audio_path"));
-        EventLogger.logEvent("card_new_voice_suc", "card", (String) null);
+        MobEventUtil.recordEventWithValue("card_new_voice_suc", "card", (String) null);
         if (voiceHelper.isReady()){
             voiceHelper.stop();
         }

@@ -4,7 +4,7 @@ import com.meizu.cloud.download.core.DownloadTaskInfo;
 import com.meizu.cloud.download.handler.CheckResult;
 import com.meizu.cloud.download.handler.DownloadHandler;
 import com.meizu.cloud.download.handler.RequestParams;
-import com.meizu.flyme.notepaper.util.Logger;
+import com.meizu.flyme.notepaper.log.Logger;
 import com.meizu.update.util.MD5Utils;
 
 /**

@@ -6,7 +6,7 @@ import com.meizu.cloud.download.app.NetworkStatusManager;
 import com.meizu.cloud.download.core.DownloadTaskInfo;
 import com.meizu.cloud.download.core.DownloadTaskListener;
 import com.meizu.cloud.download.core.DownloadTaskManager;
-import com.meizu.flyme.notepaper.util.Logger;
+import com.meizu.flyme.notepaper.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,12 +28,12 @@ public class AlertBuilder {
         this.activity = activity;
     }
 
-    public AlertBuilder setRequestCode(int requestCode) {
+    public AlertBuilder setType(int requestCode) {
         this.requestCode = requestCode;
         return this;
     }
 
-    public AlertBuilder setValidateTitle(String validateTitle) {
+    public AlertBuilder setTitle(String validateTitle) {
         this.validateTitle = validateTitle;
         return this;
     }
@@ -47,7 +47,7 @@ public class AlertBuilder {
      * With no network, or one that is not available, this shows a dialog offering wireless
      * settings and returns without binding.
      */
-    public void verify() {
+    public void show() {
         ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager.getActiveNetworkInfo() == null || !manager.getActiveNetworkInfo().isAvailable()) {
             AlertDialog.Builder confirm = new AlertDialog.Builder(activity);
@@ -70,6 +70,9 @@ public class AlertBuilder {
             confirm.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
+                    if (callback != null) {
+                        callback.onReset();
+                    }
                 }
             });
             AlertDialog dialog = confirm.show();

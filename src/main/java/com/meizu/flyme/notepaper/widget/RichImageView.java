@@ -25,15 +25,25 @@ import com.meizu.flyme.notepaper.app.NotePreviewActivity;
 import com.meizu.flyme.notepaper.app.TodoEditActivity;
 import com.meizu.flyme.notepaper.event.FileListEvent;
 import com.meizu.flyme.notepaper.log.Logger;
-import com.meizu.flyme.notepaper.util.EventLogger;
+import com.meizu.flyme.notepaper.util.MobEventUtil;
 import com.meizu.flyme.notepaper.util.FileCopyUtils;
-import com.meizu.flyme.notepaper.util.ImagePathUtils;
+import com.meizu.flyme.notepaper.util.FileUtil;
 import com.meizu.flyme.notepaper.data.DataManager;
 import com.meizu.flyme.notepaper.util.ImageViewData;
 import com.meizu.notes.R;
 
-import d.i_2;
-import d.j;
+import org.greenrobot.eventbus.EventBus;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import flyme.support.v7.app.ShowAtBottomAlertDialog;
 
@@ -132,7 +142,7 @@ public class RichImageView extends AbstractRichView implements  View.OnClickList
         deleteButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventLogger.logEvent("pic_del", "editing", (String)null);
+                MobEventUtil.recordEventWithValue("pic_del", "editing", (String)null);
                 new ShowAtBottomAlertDialog.Builder(getContext()).setItems(new String[]{getContext().getString(R.string.delete_one_picture), getContext().getString(R.string.cancel)}, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog,int which) {
@@ -148,15 +158,15 @@ public class RichImageView extends AbstractRichView implements  View.OnClickList
                                     // Deleting only hands the file path to the DataManager worker,
                                     // which posts a FileListEvent with the path in its first list.
                                     // This view does not remove itself here.
-                                    DataManager.getInstance().getWorker().a(new d.c.a_2() {
+                                    DataManager.getInstance().getWorker().schedule(new Action0() {
                                         @Override
-                                        public void a() {
+                                        public void call() {
                                             String _path =uri.getPath();
-                                            com.a.a.c.e.a(_path, com.a.a.b.d_2.a().b());
-                                            com.a.a.c.a_2.b(_path, com.a.a.b.d_2.a().d());
+                                            MemoryCacheUtils.removeFromCache(_path, ImageLoader.getInstance().getMemoryCache());
+                                            DiskCacheUtils.removeFromCache(_path, ImageLoader.getInstance().getDiskCache());
                                             ArrayList<String> removeFiles = new ArrayList<String>();
                                             removeFiles.add(_path);
-                                            org.greenrobot.eventbus.c_2.a().c(new FileListEvent(removeFiles, null, null));
+                                            EventBus.getDefault().post(new FileListEvent(removeFiles, null, null));
                                         }
                                     });
                                 }
@@ -170,43 +180,43 @@ public class RichImageView extends AbstractRichView implements  View.OnClickList
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventLogger.logEvent("pic_save", "editing", (String)null);
-                // The subscription handle is kept so that onDetachedFromWindow can call a_() on
+                MobEventUtil.recordEventWithValue("pic_save", "editing", (String)null);
+                // The subscription handle is kept so that onDetachedFromWindow can call unsubscribe() on
                 // it.
-                saveSubscription = d.c_2.a(new d.c_2.a_2<Boolean>() {
+                saveSubscription = Observable.create(new Observable.OnSubscribe<Boolean>() {
                     @Override
-                    public void a(i_2<? super Boolean> subscriber)
+                    public void call(Subscriber<? super Boolean> subscriber)
                     {
                         String _path =imageView.getUri().getPath();
 
                         // The copy goes to the public Pictures directory under a name from
                         // createFileName("jpg"). The note's own file stays where it is.
-                        String newPath=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath()+"/"+ImagePathUtils.createFileName("jpg");
+                        String newPath=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath()+"/"+FileUtil.createFileName("jpg");
 
                         boolean copied=FileCopyUtils.copyFile(_path,newPath);
                         // Only a successful copy is passed to the media scanner.
                         if(copied)
                         {
-                            ImagePathUtils.scanFile(getContext(),newPath);
+                            FileUtil.scanFile(getContext(),newPath);
                         }
-                        subscriber.a(copied);
+                        subscriber.onNext(copied);
                     }
                 })
-                        .b(d.g.a_2.c())
-                        .a(d.a.b.a_2.a())
-                        .b(new i_2<Boolean>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<Boolean>() {
                             @Override
-                            public void f_() {
+                            public void onCompleted() {
 
                             }
 
                             @Override
-                            public void a(Throwable throwable) {
+                            public void onError(Throwable throwable) {
 
                             }
 
                             @Override
-                            public void a(Boolean copied) {
+                            public void onNext(Boolean copied) {
                                 if(copied){
                                     Toast.makeText(getContext(),R.string.save_to_gallery_success,Toast.LENGTH_SHORT).show();
                                 }else {
@@ -221,7 +231,7 @@ public class RichImageView extends AbstractRichView implements  View.OnClickList
         editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventLogger.logEvent("pic_edit", "editing", (String)null);
+                MobEventUtil.recordEventWithValue("pic_edit", "editing", (String)null);
                 // getContext() is cast to Activity here. Any exception, including a failed cast,
                 // is only printed, and the tap then has no effect.
                 try {
@@ -304,7 +314,7 @@ public class RichImageView extends AbstractRichView implements  View.OnClickList
                             data.path =uri.getPath();
                             data.drawingName = imageView.drawingName;
                             data.theme = imageView.theme;
-                            data.drawingExists = ImagePathUtils.getNoteFile(getContext(),uuid,imageView.drawingName).exists();
+                            data.drawingExists = FileUtil.getNoteFile(getContext(),uuid,imageView.drawingName).exists();
                             data.width=imageView.imageWidth;
                             data.height=imageView.imageHeight;
                             uriList.add(data);
@@ -326,9 +336,9 @@ public class RichImageView extends AbstractRichView implements  View.OnClickList
 
                 // 图片点击打开查看数据统计：待办页与编辑页分别记录
                 if (getContext() instanceof TodoEditActivity) {
-                    EventLogger.logEvent("todo_pic_pre", "todo", (String)null);
+                    MobEventUtil.recordEventWithValue("todo_pic_pre", "todo", (String)null);
                 } else {
-                    EventLogger.logEvent("pv_pic_pre", "editing", (String)null);
+                    MobEventUtil.recordEventWithValue("pv_pic_pre", "editing", (String)null);
                 }
             }
         }
@@ -338,7 +348,7 @@ public class RichImageView extends AbstractRichView implements  View.OnClickList
 
     @Override
     public boolean onLongClick(View v) {
-        EventLogger.logEvent("press_pic", "editing", (String)null);
+        MobEventUtil.recordEventWithValue("press_pic", "editing", (String)null);
         // A long press on the block body shows the keyboard. Dragging starts only from the handle.
         showKeyboard();
         return true;
@@ -353,14 +363,14 @@ public class RichImageView extends AbstractRichView implements  View.OnClickList
      * Handle of the latest save subscription. Each save click replaces it, so only the most recent
      * one is released on detach.
      */
-    j saveSubscription;
+    Subscription saveSubscription;
 
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if(saveSubscription!=null)
-            saveSubscription.a_();
+            saveSubscription.unsubscribe();
     }
 
     /**

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.meizu.flyme.notepaper.app.NoteEditActivity;
-import com.meizu.flyme.notepaper.util.EventLogger;
+import com.meizu.flyme.notepaper.util.MobEventUtil;
 import com.meizu.notes.R;
 
 import flyme.support.v7.app.ShowAtBottomAlertDialog;
@@ -102,7 +102,7 @@ public class RichRecordView extends AbstractRichView {
         deleteButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventLogger.logEvent("rec_del", "editing", (String)null);
+                MobEventUtil.recordEventWithValue("rec_del", "editing", (String)null);
                 new ShowAtBottomAlertDialog.Builder(RichRecordView.this.getContext()).setItems(new String[]{RichRecordView.this.getResources().getString(R.string.tip_delete_record), RichRecordView.this.getResources().getString(R.string.cancel)}, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog,int which) {
@@ -129,7 +129,7 @@ public class RichRecordView extends AbstractRichView {
         setOnLongClickListener(new OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                EventLogger.logEvent("press_rec", "editing", (String)null);
+                MobEventUtil.recordEventWithValue("press_rec", "editing", (String)null);
                 // only when playback is stopped
                 if(recordLayout.getPlayState()==0)
                     showKeyboard();

@@ -21,7 +21,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.meizu.common.app.LoadingDialog;
 import com.meizu.common.widget.Switch;
 import com.meizu.flyme.notepaper.accountsync.sync.account.AccountUtils;
@@ -30,8 +30,8 @@ import com.meizu.flyme.notepaper.accountsync.sync.log.SyncLog;
 import com.meizu.flyme.notepaper.data.DataManager;
 import com.meizu.flyme.notepaper.log.Logger;
 import com.meizu.flyme.notepaper.database.DatabaseContract;
-import com.meizu.flyme.notepaper.util.EventLogger;
-import com.meizu.flyme.notepaper.util.ImagePathUtils;
+import com.meizu.flyme.notepaper.util.MobEventUtil;
+import com.meizu.flyme.notepaper.util.FileUtil;
 import com.meizu.notes.R;
 
 import flyme.support.v7.app.ActionBar;
@@ -173,7 +173,7 @@ public class ProfileActivity extends AppCompatActivity {
         long lastSyncTime = sharedPreferences.getLong("note_anchor", 0);
         String syncAccountName = sharedPreferences.getString("account_name", "");
         if (lastSyncTime > 0 && syncAccountName.equals(account.name)) {
-            summaryView.setText(getString(R.string.last_sync_time) + ": " + ImagePathUtils.formatSyncTime(this, lastSyncTime));
+            summaryView.setText(getString(R.string.last_sync_time) + ": " + FileUtil.formatTime(this, lastSyncTime));
         } else {
             summaryView.setText(R.string.not_sync_yet);
         }
@@ -197,20 +197,20 @@ public class ProfileActivity extends AppCompatActivity {
                                             // deleteAllData finishes the activity itself once
                                             // deletion is done.
                                             case 0:
-                                                EventLogger.logEvent("Logout", "profile", "logout&delete");
+                                                MobEventUtil.recordEventWithValue("Logout", "profile", "logout&delete");
                                                 SyncLog.info("ProfileActivity", "logout and delete data");
                                                 logoutAccount();
                                                 clearSyncAnchors();
                                                 deleteAllData();
                                                 break;
                                             case 1:
-                                                EventLogger.logEvent("Logout", "profile", "logoutonly");
+                                                MobEventUtil.recordEventWithValue("Logout", "profile", "logoutonly");
                                                 SyncLog.info("ProfileActivity", "logout only");
                                                 logoutAccount();
                                                 finish();
                                                 break;
                                             case 2:
-                                                EventLogger.logEvent("Logout", "profile", "cancel");
+                                                MobEventUtil.recordEventWithValue("Logout", "profile", "cancel");
                                                 break;
                                         }
                                     }
@@ -271,7 +271,7 @@ public class ProfileActivity extends AppCompatActivity {
                 File notesRoot = getExternalFilesDir(null);
                 deleteRecursively(notesRoot);
 
-                d_2.a().c();
+                ImageLoader.getInstance().clearMemoryCache();
                 // The in-memory cache is cleared after the rows are gone, so stale notes are not
                 // served.
                 DataManager.getInstance().clearCache();
@@ -355,12 +355,12 @@ public class ProfileActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Page tracking is paired: entering "profile" on resume, leaving it on pause.
-        EventLogger.trackPageSwitch(null, "profile");
+        MobEventUtil.recordEvent(null, "profile");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        EventLogger.trackPageSwitch("profile", null);
+        MobEventUtil.recordEvent("profile", null);
     }
 }
