@@ -5,6 +5,7 @@ import android.content.Context;
 import com.meizu.statsapp.UsageStatsProxy;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 用户行为统计
@@ -36,7 +37,7 @@ public class MobEventUtil {
 		statsProxy.a(eventActionId, eventLabel, value);
 	}
 
-	public static void recordEventWithParams(String eventActionId, String eventLabel, HashMap<String, String> params) {
-		statsProxy.a(eventActionId, eventLabel, params);
+	public static void recordEventWithParams(String eventActionId, String eventLabel, Map<String, String> params) {
+		statsProxy.a(eventActionId, eventLabel, new HashMap<String, String>(params));
 	}
 }
