@@ -3,8 +3,9 @@
 package com.meizu.account.business;
 
 import android.os.Bundle;
+import android.os.IInterface;
 import android.os.RemoteException;
 
-public interface AccountBusinessService {
+public interface AccountBusinessService extends IInterface {
     void requestBusiness(Bundle params, AccountBusinessCallback callback) throws RemoteException;
 }

@@ -20,6 +20,11 @@ public class AccountBusinessStandInService extends Service {
         super.onCreate();
         binder.attachInterface(new AccountBusinessService() {
             @Override
+            public IBinder asBinder() {
+                return binder;
+            }
+
+            @Override
             public void requestBusiness(Bundle params, AccountBusinessCallback callback) {
                 if (!"validate_password".equals(params.getString("BUSINESS_NAME"))) {
                     callback.onError("unknown business " + params.getString("BUSINESS_NAME"));
