@@ -2,8 +2,8 @@ package com.meizu.flyme.notepaper.app;
 
 import android.net.Uri;
 
-import com.meizu.flyme.notepaper.photoviewer.core.BitmapLoader2;
-import com.meizu.flyme.notepaper.photoviewer.core.CancellableTask;
+import com.meizu.cloud.painter.utils.DecodeSignal;
+import com.meizu.cloud.painter.utils.Job;
 import com.meizu.flyme.notepaper.photoviewer.region.ImageInfo;
 import com.meizu.flyme.notepaper.util.ImageViewData;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Background job that turns the activity's image data into viewer entries.
  */
 class ImageItemsProvider
-    implements BitmapLoader2
+    implements Job<ArrayList<ImageInfo>>
 {
     final NotePreviewActivity activity;
 
@@ -22,12 +22,12 @@ class ImageItemsProvider
         activity = notepreviewactivity1;
     }
 
-    public Object run(CancellableTask canceltask)
+    public ArrayList<ImageInfo> run(DecodeSignal canceltask)
     {
         return buildImageList(canceltask);
     }
 
-    public ArrayList<ImageInfo> buildImageList(CancellableTask canceltask)
+    public ArrayList<ImageInfo> buildImageList(DecodeSignal canceltask)
     {
         ArrayList<ImageInfo> arraylist = new ArrayList<ImageInfo>();
         // A null or empty data list gives an empty list, never null, so the load callback still

@@ -22,6 +22,6 @@ class ImageListLoadTask
 
     public void run()
     {
-        owner.activity.imageAdapter.setImages((ArrayList)result.get());
+        owner.activity.imageAdapter.setItems((ArrayList)result.get());
     }
 }

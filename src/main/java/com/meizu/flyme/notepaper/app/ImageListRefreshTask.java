@@ -21,6 +21,6 @@ class ImageListRefreshTask
 
     public void run()
     {
-        owner.activity.imageAdapter.setImages((ArrayList)result.get());
+        owner.activity.imageAdapter.setItems((ArrayList)result.get());
     }
 }

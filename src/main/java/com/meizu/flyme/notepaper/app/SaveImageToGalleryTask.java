@@ -2,8 +2,8 @@ package com.meizu.flyme.notepaper.app;
 
 import android.os.Environment;
 
-import com.meizu.flyme.notepaper.photoviewer.core.BitmapLoader2;
-import com.meizu.flyme.notepaper.photoviewer.core.CancellableTask;
+import com.meizu.cloud.painter.utils.DecodeSignal;
+import com.meizu.cloud.painter.utils.Job;
 import com.meizu.flyme.notepaper.util.FileCopyHelper;
 import com.meizu.flyme.notepaper.util.FileUtil;
 
@@ -12,7 +12,7 @@ import com.meizu.flyme.notepaper.util.FileUtil;
  * directory.
  */
 class SaveImageToGalleryTask
-    implements BitmapLoader2
+    implements Job<Boolean>
 {
     final NotePreviewActivity activity;
 
@@ -25,12 +25,12 @@ class SaveImageToGalleryTask
      * The cancel handle is passed through but never checked, so a started copy always runs to the
      * end.
      */
-    public Object run(CancellableTask canceltask)
+    public Boolean run(DecodeSignal canceltask)
     {
         return saveToGallery(canceltask);
     }
 
-    public Boolean saveToGallery(CancellableTask canceltask)
+    public Boolean saveToGallery(DecodeSignal canceltask)
     {
         String s = activity.imageAdapter.getCurrentItem().getUri().getPath();
         // The destination is the Pictures directory, a slash, then a generated name with a jpg

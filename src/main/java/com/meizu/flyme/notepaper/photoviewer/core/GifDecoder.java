@@ -30,7 +30,7 @@ public class GifDecoder {
     public static final int STATUS_OPEN_ERROR = 2;
 
     // frames are only evicted once the cached bitmaps take this many bytes
-    private static final long MAXIMUM_CACHE_SIZE = 25165824L;
+    static final long MAXIMUM_CACHE_SIZE = 25165824L;
 
     // size of the LZW code tables
     private static final int MAX_STACK_SIZE = 4096;

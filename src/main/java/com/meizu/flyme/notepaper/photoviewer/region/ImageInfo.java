@@ -6,7 +6,7 @@ import android.graphics.BitmapRegionDecoder;
 import android.net.Uri;
 import android.util.Log;
 
-import com.meizu.flyme.notepaper.photoviewer.core.BitmapLoader2;
+import com.meizu.cloud.painter.utils.Job;
 
 import java.io.Closeable;
 import java.io.File;
@@ -231,7 +231,7 @@ public class ImageInfo {
         return gifState == 2;
     }
 
-    public BitmapLoader2<BitmapRegionDecoder> createRegionDecoder(){
+    public Job<BitmapRegionDecoder> createRegionDecoder(){
         return new RegionDecoder(this);
     }
 

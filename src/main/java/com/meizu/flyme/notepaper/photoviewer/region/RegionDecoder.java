@@ -3,12 +3,12 @@ package com.meizu.flyme.notepaper.photoviewer.region;
 import android.graphics.BitmapRegionDecoder;
 import android.os.ParcelFileDescriptor;
 
-import com.meizu.flyme.notepaper.photoviewer.core.BitmapLoader2;
-import com.meizu.flyme.notepaper.photoviewer.core.CancellableTask;
+import com.meizu.cloud.painter.utils.DecodeSignal;
+import com.meizu.cloud.painter.utils.Job;
 
 import java.net.URLDecoder;
 
-class RegionDecoder implements BitmapLoader2 {
+class RegionDecoder implements Job<BitmapRegionDecoder> {
 
     final ImageInfo info;
 
@@ -17,11 +17,11 @@ class RegionDecoder implements BitmapLoader2 {
     }
 
     @Override
-    public Object load(CancellableTask task) {
+    public BitmapRegionDecoder run(DecodeSignal task) {
         return decodeRegion(task);
     }
 
-    public BitmapRegionDecoder decodeRegion(final CancellableTask f) {
+    public BitmapRegionDecoder decodeRegion(final DecodeSignal f) {
         BitmapRegionDecoder newInstance = null;
         if ("file".equals(info.uri.getScheme())) {
             try {

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import com.meizu.flyme.notepaper.photoviewer.core.BitmapLoader2;
-import com.meizu.flyme.notepaper.photoviewer.core.CancellableTask;
+import com.meizu.cloud.painter.utils.DecodeSignal;
+import com.meizu.cloud.painter.utils.Job;
 import com.meizu.flyme.notepaper.photoviewer.region.ImageInfo;
 import com.meizu.flyme.notepaper.util.DisplayUtil;
 
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
  * Background decode of a still image. It is downsampled toward the view's image size, then halved
  * until it fits the screen height.
  */
-class BitmapDecodeTask implements BitmapLoader2 {
+class BitmapDecodeTask implements Job<Bitmap> {
 	
 	final PhotoChildView view;
 	final ImageInfo mediaItem;
@@ -27,11 +27,11 @@ class BitmapDecodeTask implements BitmapLoader2 {
 	}
 
 	@Override
-	public Object call(CancellableTask task) {
+	public Bitmap run(DecodeSignal task) {
 		return decodeBitmap(task);
 	}
 	
-	public Bitmap decodeBitmap(CancellableTask task) {
+	public Bitmap decodeBitmap(DecodeSignal task) {
 		Bitmap oldBitmap = null;
 		// Orientation 90 or 270 gives an odd quotient, so width and height swap. For 270: 270/90 =
 		// 3, and 3 & 1 = 1.
@@ -47,7 +47,7 @@ class BitmapDecodeTask implements BitmapLoader2 {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		// Registered before decoding starts so that cancelling the task can abort a decode already
 		// running on these options.
-		task.setCancelListener(new DecodeCancelListener(this,options));
+		task.setCancelHandle(new DecodeCancelListener(this,options));
 		InputStream is = null;
 		Bitmap bmp = null;
 		try {

@@ -2,13 +2,13 @@ package com.meizu.flyme.notepaper.photoviewer.ui;
 
 import android.graphics.BitmapFactory;
 
-import com.meizu.flyme.notepaper.photoviewer.core.CancelListener;
+import com.meizu.cloud.painter.utils.Action;
 
 /**
  * Cancelling the task calls requestCancelDecode on the same Options object the decode is using,
  * which makes that decode stop early.
  */
-class DecodeCancelListener implements CancelListener {
+class DecodeCancelListener implements Action {
 	
 	final BitmapDecodeTask owner;
 	final BitmapFactory.Options options;
@@ -19,7 +19,7 @@ class DecodeCancelListener implements CancelListener {
 	}
 	
 	@Override
-	public void cancel() {
+	public void perform() {
 		this.options.requestCancelDecode();
 	}
 }

@@ -20,15 +20,15 @@ class FinishAnimationListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         owner.listener.animator.removeAllListeners();
-        // The callback runs before the flags are cleared, so inside onAnimationDone isAnimating
-        // and isScaleAnimating still read true.
+        // The callback runs before the flags are cleared, so inside onAnimationDone isDoubleTapAnimating
+        // and isDragging still read true.
         if (owner.listener.callback != null) {
             owner.listener.callback.onAnimationDone();
         }
-        owner.listener.isAnimating = false;
-        owner.listener.isScaleAnimating = false;
-        owner.listener.offsetX = owner.listener.savedOffsetX;
-        owner.listener.offsetY = owner.listener.savedOffsetY;
+        owner.listener.isDoubleTapAnimating = false;
+        owner.listener.isDragging = false;
+        owner.listener.pendingX = owner.listener.translateX;
+        owner.listener.pendingY = owner.listener.translateY;
     }
 
     @Override
@@ -37,10 +37,10 @@ class FinishAnimationListener implements Animator.AnimatorListener {
         if (owner.listener.callback != null) {
             owner.listener.callback.onAnimationDone();
         }
-        owner.listener.isAnimating = false;
-        owner.listener.isScaleAnimating = false;
-        owner.listener.offsetX = owner.listener.savedOffsetX;
-        owner.listener.offsetY = owner.listener.savedOffsetY;
+        owner.listener.isDoubleTapAnimating = false;
+        owner.listener.isDragging = false;
+        owner.listener.pendingX = owner.listener.translateX;
+        owner.listener.pendingY = owner.listener.translateY;
     }
 
     @Override

@@ -492,7 +492,7 @@ public class PhotoPagerAdapter extends PagerAdapter
         {
           regionLoadResult.cancel();
         }
-        regionLoadResult = BitmapLoader.getInstance().load(paramImageInfo.createRegionDecoder(), new RegionDecodeCallback(this, paramInt, paramView, paramImageInfo));
+        regionLoadResult = BitmapLoader.getInstance().submit(paramImageInfo.createRegionDecoder(), new RegionDecodeCallback(this, paramInt, paramView, paramImageInfo));
       }
       else
       {

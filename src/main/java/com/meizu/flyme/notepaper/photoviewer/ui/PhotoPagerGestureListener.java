@@ -9,6 +9,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
+import com.meizu.cloud.painter.utils.TouchStateTracker;
+
 public class PhotoPagerGestureListener {
     /**
      * Values follow the OVER_SCROLL_* constants passed in by PhotoViewPager; 0 means no edge.
@@ -22,7 +24,7 @@ public class PhotoPagerGestureListener {
     final AnimatorSet animatorSet = new AnimatorSet();
     private final GestureDetector gestureDetector;
     private final ScaleGestureDetector scaleDetector;
-    private final TouchHelper touchHelper;
+    private final TouchStateTracker touchHelper;
     boolean isScaling = false;
     boolean isDragging = false;
     boolean isDoubleTapScale = false;
@@ -72,7 +74,7 @@ public class PhotoPagerGestureListener {
         this.gestureDetector = new GestureDetector(context, new PanGestureListener(this), null, true);
         this.gestureDetector.setOnDoubleTapListener(new TapListener(this));
         this.scaleDetector = new ScaleGestureDetector(context, new ScaleListener(this));
-        this.touchHelper = new TouchHelper(new TouchUpHandler(this));
+        this.touchHelper = new TouchStateTracker(new TouchUpHandler(this));
     }
 
     /**
@@ -80,7 +82,7 @@ public class PhotoPagerGestureListener {
      * gesture detector's result is returned.
      */
     public boolean onTouchEvent(MotionEvent event) {
-        this.touchHelper.onTouch(event);
+        this.touchHelper.handleEvent(event);
         this.scaleDetector.onTouchEvent(event);
         return this.gestureDetector.onTouchEvent(event);
     }

@@ -20,22 +20,22 @@ class ResetOffsetListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        owner.listener.offsetX = 0.0f;
-        owner.listener.offsetY = 0.0f;
+        owner.listener.pendingX = 0.0f;
+        owner.listener.pendingY = 0.0f;
         // Detaching every listener here keeps this one from firing again if the same animator is
         // started later.
         owner.listener.animator.removeAllListeners();
-        owner.listener.isAnimating = false;
-        owner.listener.isScaleAnimating = false;
+        owner.listener.isDoubleTapAnimating = false;
+        owner.listener.isDragging = false;
     }
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        owner.listener.offsetX = 0.0f;
-        owner.listener.offsetY = 0.0f;
+        owner.listener.pendingX = 0.0f;
+        owner.listener.pendingY = 0.0f;
         owner.listener.animator.removeAllListeners();
-        owner.listener.isAnimating = false;
-        owner.listener.isScaleAnimating = false;
+        owner.listener.isDoubleTapAnimating = false;
+        owner.listener.isDragging = false;
     }
 
     @Override

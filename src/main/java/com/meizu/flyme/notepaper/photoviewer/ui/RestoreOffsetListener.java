@@ -23,19 +23,19 @@ class RestoreOffsetListener implements Animator.AnimatorListener {
         // Removing all listeners stops this one from running again on the next use of the same
         // animator.
         owner.listener.animator.removeAllListeners();
-        owner.listener.isScaleAnimating = false;
-        owner.listener.isAnimating = false;
-        owner.listener.offsetX = owner.listener.savedOffsetX;
-        owner.listener.offsetY = owner.listener.savedOffsetY;
+        owner.listener.isDragging = false;
+        owner.listener.isDoubleTapAnimating = false;
+        owner.listener.pendingX = owner.listener.translateX;
+        owner.listener.pendingY = owner.listener.translateY;
     }
 
     @Override
     public void onAnimationCancel(Animator animator) {
         owner.listener.animator.removeAllListeners();
-        owner.listener.isScaleAnimating = false;
-        owner.listener.isAnimating = false;
-        owner.listener.offsetX = owner.listener.savedOffsetX;
-        owner.listener.offsetY = owner.listener.savedOffsetY;
+        owner.listener.isDragging = false;
+        owner.listener.isDoubleTapAnimating = false;
+        owner.listener.pendingX = owner.listener.translateX;
+        owner.listener.pendingY = owner.listener.translateY;
     }
 
     @Override

@@ -2,7 +2,9 @@ package com.meizu.flyme.notepaper.photoviewer.ui;
 
 import android.view.MotionEvent;
 
-class TouchUpHandler implements TouchCallback {
+import com.meizu.cloud.painter.utils.TouchListener;
+
+class TouchUpHandler implements TouchListener {
     final PhotoPagerGestureListener listener;
 
     TouchUpHandler(PhotoPagerGestureListener listener) {
@@ -10,11 +12,11 @@ class TouchUpHandler implements TouchCallback {
     }
 
     @Override
-    public void onTouchDown(MotionEvent e) {
+    public void onPress(MotionEvent e) {
     }
 
     @Override
-    public void onTouchUp(MotionEvent e) {
+    public void onRelease(MotionEvent e) {
         listener.isDragging = false;
         listener.isSelfScrolling = false;
         // While a fling runs, its listener owns the pending offsets, so the hand-off state is left
