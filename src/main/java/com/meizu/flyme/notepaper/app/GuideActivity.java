@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meizu.common.widget.PagerIndicator;
-import com.meizu.flyme.notepaper.accountsync.account.LoginActivity;
 import com.meizu.flyme.notepaper.util.EventLogger;
 import com.meizu.notes.R;
 
@@ -66,7 +65,7 @@ public class GuideActivity extends Activity {
                             Intent homeIntent = new Intent();
                             homeIntent.setClass(getApplicationContext(), NotePaperActivity.class);
                             Intent loginIntent = new Intent();
-                            loginIntent.setClass(getApplicationContext(), LoginActivity.class);
+                            loginIntent.setClassName(getApplicationContext(), "com.meizu.flyme.notepaper.accountsync.account.LoginActivity");
                             // Home is started beneath login, so backing out of login lands on the
                             // note list.
                             startActivities(new Intent[]{homeIntent, loginIntent});
@@ -81,7 +80,7 @@ public class GuideActivity extends Activity {
                             Intent homeIntent = new Intent();
                             homeIntent.setClass(getApplicationContext(), NotePaperActivity.class);
                             Intent loginIntent = new Intent();
-                            loginIntent.setClass(getApplicationContext(), LoginActivity.class);
+                            loginIntent.setClassName(getApplicationContext(), "com.meizu.flyme.notepaper.accountsync.account.LoginActivity");
                             // The same login screen is opened in register mode through this extra.
                             loginIntent.putExtra("register", true);
                             startActivities(new Intent[]{homeIntent, loginIntent});

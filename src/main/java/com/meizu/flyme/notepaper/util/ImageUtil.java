@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
 import android.provider.MediaStore;
+import android.util.LruCache;
 
 import com.meizu.flyme.notepaper.log.Logger;
 import com.meizu.notes.R;
@@ -130,6 +131,13 @@ public class ImageUtil {
         imgFilename += ".png";
 
         return new File(cacheDir, imgFilename);
+    }
+
+    /**
+     * The circle of the given colour from the cache, which makes it on the first call.
+     */
+    public static Bitmap getCacheFile(LruCache<Integer, Bitmap> cache, int color) {
+        return cache.get(color);
     }
 
     /**
