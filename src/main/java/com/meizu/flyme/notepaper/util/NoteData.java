@@ -134,7 +134,9 @@ public class NoteData implements Serializable{
         if (index >= 0) {
             note.groupId = cursor.getLong(index);
             note.encrypted = cursor.getInt(cursor.getColumnIndex(NoteContract.ENCRYPT)) == 1;
-            note.firstImage = cursor.getString(cursor.getColumnIndex(NoteContract.COLUMN_IMAGE));
+            // The column holds the first image item; firstImage keeps its file name.
+            NoteImageItem image = parseImageItem(cursor.getString(cursor.getColumnIndex(NoteContract.COLUMN_IMAGE)));
+            note.firstImage = image == null ? null : image.name;
         }
         return note;
     }

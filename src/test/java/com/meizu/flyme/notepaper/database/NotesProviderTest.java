@@ -62,6 +62,7 @@ public class NotesProviderTest {
         assertTrue(id > 0);
         ContentValues values = new ContentValues();
         values.put("top", 1);
+        values.put(NoteContract.COLUMN_IMAGE, "{\"state\":3,\"name\":\"img_1.jpg\"}");
         assertEquals(1, resolver.update(ContentUris.withAppendedId(NoteContract.CONTENT_URI, id), values, null, null));
 
         Cursor cursor = resolver.query(NoteContract.CONTENT_URI, NoteData.PROJECTION, null, null, "top DESC,modified DESC");
@@ -73,6 +74,7 @@ public class NotesProviderTest {
         assertEquals("shopping", note.title);
         assertEquals(3, note.groupId);
         assertTrue(note.encrypted);
+        assertEquals("img_1.jpg", note.firstImage);
         assertEquals(NoteData.defaultFontSize, note.fontSize);
         assertEquals("vnd.android.cursor.item/vnd.notepaper.note",
                 resolver.getType(ContentUris.withAppendedId(NoteContract.CONTENT_URI, id)));
