@@ -2,7 +2,6 @@ package com.meizu.flyme.notepaper.app;
 
 import android.content.res.ColorStateList;
 import android.os.Build;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.MultiChoiceView;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import com.meizu.flyme.notepaper.util.MobEventUtil;
 import com.meizu.notes.R;
 
+import flyme.support.v7.app.ShowAtBottomAlertDialog;
 import flyme.support.v7.widget.MzRecyclerView;
 
 /**
@@ -98,7 +98,7 @@ class MultiSelectCallback implements MzRecyclerView.MultiChoiceModeListener {
                 MobEventUtil.recordEventWithValue("multi_delete", null, (String) null);
                 // Bottom sheet: entry 0 deletes the checked notes, with their count in its label,
                 // and entry 1 cancels. DeleteConfirmListener acts only on entry 0.
-                AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, R.style.Theme_Flyme_AppCompat_Light_Dialog_Alert_ShowAtBottom);
+                ShowAtBottomAlertDialog.Builder builder = new ShowAtBottomAlertDialog.Builder(this.activity, R.style.Theme_Flyme_AppCompat_Light_Dialog_Alert_ShowAtBottom);
                 String[] items = new String[2];
                 items[0] = this.activity.getString(R.string.delete_note, new Object[]{Integer.valueOf(this.activity.recyclerView.getCheckedItemCount())});
                 items[1] = this.activity.getString(R.string.cancel);

@@ -31,6 +31,7 @@ public class NoteApplication extends Application{
     long cacheSize = -1;
     private boolean screenReceiverEnabled = false;
     private boolean dialogShown = false;
+    boolean encryptUnlocked = false;
     ActivityTracker activityTracker = new ActivityTracker(this);
     BroadcastReceiver screenOffReceiver = new ScreenOffReceiver(this);
 
@@ -83,6 +84,14 @@ public class NoteApplication extends Application{
         }
     }
 
+    /**
+     * An attachment image of the note changed: the listeners drop their copies, the widget follows.
+     */
+    public void syncAttachment(String noteUuid, String fileName, boolean refresh) {
+        notifyListeners(noteUuid, fileName, refresh);
+        postDelayedCheck();
+    }
+
     public void postDelayedCheck() {
         // Removing the pending message first debounces the check. Calls at 0, 200 and 400 ms give
         // one message, sent at 900 ms.
@@ -105,6 +114,23 @@ public class NoteApplication extends Application{
 
     public void removeCallback(WidgetRefreshListener listener){
         callbacks.remove(listener);
+    }
+
+    public void registerNoteObserver(NoteDataObserver observer) {
+        addCallback(observer);
+    }
+
+    public void unregisterNoteObserver(NoteDataObserver observer) {
+        removeCallback(observer);
+    }
+
+    /**
+     * With no widget list left, a pending refresh has nobody to tell.
+     */
+    public void onWidgetFactoryDestroyed() {
+        if (callbacks.isEmpty()) {
+            handler.removeMessages(10000);
+        }
     }
 
     public void setScreenReceiverEnabled(boolean enable){
@@ -172,6 +198,27 @@ public class NoteApplication extends Application{
             return true;
         }
         return false;
+    }
+
+    /**
+     * Encryption is on while an account is signed in (AppInitRunnable sets activeState).
+     */
+    public static boolean isEncryptEnabled() {
+        return isAppActive();
+    }
+
+    /**
+     * With encryption on, the drawer ends with the encrypted group.
+     */
+    public static boolean hasEncryptGroup() {
+        return isEncryptEnabled();
+    }
+
+    /**
+     * True after the password was verified, until the screen goes off (ScreenOffReceiver).
+     */
+    public boolean isEncryptUnlocked() {
+        return encryptUnlocked;
     }
 
     public void setDialogShown(boolean shown){
