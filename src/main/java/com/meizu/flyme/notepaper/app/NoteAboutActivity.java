@@ -71,7 +71,7 @@ public class NoteAboutActivity extends AppCompatActivity {
     }
 
     // The first row shows the update check state
-    private void updateCheckState(int updateCheckState,UpdateInfo info){
+    void updateCheckState(int updateCheckState,UpdateInfo info){
         AboutItem item = items.get(0);
         // An out-of-range state throws here. Update info is stored only for state 0 with non-null
         // info, and otherwise the earlier info is kept.

@@ -80,9 +80,9 @@ public class SearchActivity extends SecurityActivityBase implements
     void onSecurityReady() {
     }
 
-    private void openNote(long id){
+    void openNote(long id){
         Intent intent = new Intent();
-        intent.setClass(SearchActivity.this, NoteEditActivity.class);
+        intent.setClassName(SearchActivity.this, "com.meizu.flyme.notepaper.app.NoteEditActivity");
         // Id -1 opens the item type with no id. Any other id uses the dir type and passes the id.
         // Both branches send type -5 and the current query text.
         if(id!=-1)
@@ -96,7 +96,7 @@ public class SearchActivity extends SecurityActivityBase implements
             intent.putExtra("type", -5);
             intent.setType("vnd.android.cursor.item/vnd.notepaper.note");
         }
-        intent.putExtra("query",getQueryText());
+        intent.putExtra("query",getQuery());
         startActivity(intent);
     }
 
@@ -153,7 +153,7 @@ public class SearchActivity extends SecurityActivityBase implements
     @Override
     public Cursor queryCursor(CharSequence constraint) {
         String query = constraint == null ? "" : constraint.toString();
-        Cursor cursor = getContentResolver().query(NoteContract.NOTES_URI, NoteData.columns,
+        Cursor cursor = getContentResolver().query(NoteContract.NOTES_URI, NoteData.PROJECTION,
                 buildSelection(query), null, "top DESC,modified DESC");
         if(cursor != null) {
             try {
@@ -253,7 +253,7 @@ public class SearchActivity extends SecurityActivityBase implements
     }
     //endregion
 
-    public CharSequence getQueryText() {
+    public CharSequence getQuery() {
         return searchEdit.getText();
     }
 

@@ -24,6 +24,7 @@ import com.meizu.flyme.notepaper.util.MobEventUtil;
 import com.meizu.notes.R;
 import com.meizu.textinputlayout.TextInputLayout;
 
+import flyme.support.v7.app.ShowAtBottomAlertDialog;
 import flyme.support.v7.widget.LinearLayoutManager;
 import flyme.support.v7.widget.MzRecyclerView;
 
@@ -64,7 +65,7 @@ public class TagEditActivity extends AppCompatActivity {
         recyclerView.setMultiChoiceModeListener(new TagEditActionModeCallback(this));
     }
 
-    private void setEmptyVisible(int count) {
+    void setEmptyVisible(int count) {
         if (count == 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
@@ -85,7 +86,7 @@ public class TagEditActivity extends AppCompatActivity {
      * active. Any other name is looked up among non-deleted groups, with single quotes doubled for
      * the SQL literal. A null cursor gives false.
      */
-    private boolean tagExists(String name) {
+    boolean tagExists(String name) {
         boolean exists = false;
         String allTag = getString(R.string.all_tag);
         String encryptTag = getString(R.string.group_encrypt);
@@ -168,7 +169,7 @@ public class TagEditActivity extends AppCompatActivity {
     /**
      * show rename tag dialog
      */
-    private void showRenameDialog(long id) {
+    void showRenameDialog(long id) {
         String name = getTagName(id);
         RenameGroupClickListener listener = new RenameGroupClickListener(this, name, id);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -215,7 +216,7 @@ public class TagEditActivity extends AppCompatActivity {
     /**
      * show delete tag dialog
      */
-    private void showDeleteDialog(long[] selected) {
+    void showDeleteDialog(long[] selected) {
         int selectCount = selected.length;
         String firstChooseItem, secondChooseItem;
         // If every row is selected, the "delete all" wording is used. Otherwise the count is
@@ -227,7 +228,7 @@ public class TagEditActivity extends AppCompatActivity {
             firstChooseItem = getString(R.string.delete_some_tags, selectCount);
             secondChooseItem = getString(R.string.delete_some_tags_with_notes, selectCount);
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(this,
+        ShowAtBottomAlertDialog.Builder builder = new ShowAtBottomAlertDialog.Builder(this,
                 R.style.Theme_Flyme_AppCompat_Light_Dialog_Alert_ShowAtBottom);
         String[] items = new String[]{firstChooseItem, secondChooseItem, getString(R.string.cancel)};
         ColorStateList[] colorArray = new ColorStateList[]{
