@@ -18,21 +18,19 @@ import com.meizu.flyme.notepaper.util.NoteData;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
-/** Notes, groups and attachments through the contracts, as the screens use them. */
+/** Notes, groups and attachments through the contracts and the manifest's provider, as the screens use them. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesProviderTest {
     private ContentResolver resolver;
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(NotesProvider.class, NoteContract.AUTHORITY);
         resolver = RuntimeEnvironment.getApplication().getContentResolver();
     }
 
