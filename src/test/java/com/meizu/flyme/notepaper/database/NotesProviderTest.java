@@ -18,21 +18,19 @@ import com.meizu.flyme.notepaper.util.NoteData;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
-/** Notes, groups and attachments through the contracts, as the screens use them. */
+/** Notes, groups and attachments through the contracts and the manifest's provider, as the screens use them. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesProviderTest {
     private ContentResolver resolver;
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(NotesProvider.class, NoteContract.AUTHORITY);
         resolver = RuntimeEnvironment.getApplication().getContentResolver();
     }
 
@@ -62,6 +60,7 @@ public class NotesProviderTest {
         assertTrue(id > 0);
         ContentValues values = new ContentValues();
         values.put("top", 1);
+        values.put(NoteContract.COLUMN_IMAGE, "{\"state\":3,\"name\":\"img_1.jpg\"}");
         assertEquals(1, resolver.update(ContentUris.withAppendedId(NoteContract.CONTENT_URI, id), values, null, null));
 
         Cursor cursor = resolver.query(NoteContract.CONTENT_URI, NoteData.PROJECTION, null, null, "top DESC,modified DESC");
@@ -73,6 +72,7 @@ public class NotesProviderTest {
         assertEquals("shopping", note.title);
         assertEquals(3, note.groupId);
         assertTrue(note.encrypted);
+        assertEquals("img_1.jpg", note.firstImage);
         assertEquals(NoteData.defaultFontSize, note.fontSize);
         assertEquals("vnd.android.cursor.item/vnd.notepaper.note",
                 resolver.getType(ContentUris.withAppendedId(NoteContract.CONTENT_URI, id)));
