@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meizu.common.widget.PagerIndicator;
+import com.meizu.flyme.notepaper.accountsync.account.LoginActivity;
 import com.meizu.flyme.notepaper.util.MobEventUtil;
 import com.meizu.notes.R;
 
@@ -65,7 +66,7 @@ public class GuideActivity extends Activity {
                             Intent homeIntent = new Intent();
                             homeIntent.setClass(getApplicationContext(), NotePaperActivity.class);
                             Intent loginIntent = new Intent();
-                            loginIntent.setClassName(getApplicationContext(), "com.meizu.flyme.notepaper.accountsync.account.LoginActivity");
+                            loginIntent.setClass(getApplicationContext(), LoginActivity.class);
                             // Home is started beneath login, so backing out of login lands on the
                             // note list.
                             startActivities(new Intent[]{homeIntent, loginIntent});
@@ -80,7 +81,7 @@ public class GuideActivity extends Activity {
                             Intent homeIntent = new Intent();
                             homeIntent.setClass(getApplicationContext(), NotePaperActivity.class);
                             Intent loginIntent = new Intent();
-                            loginIntent.setClassName(getApplicationContext(), "com.meizu.flyme.notepaper.accountsync.account.LoginActivity");
+                            loginIntent.setClass(getApplicationContext(), LoginActivity.class);
                             // The same login screen is opened in register mode through this extra.
                             loginIntent.putExtra("register", true);
                             startActivities(new Intent[]{homeIntent, loginIntent});
