@@ -90,7 +90,7 @@ public class RecordRelativeLayout extends RelativeLayout
     passTimeView =
         (TextView) findViewById(R.id.player_passtime);
     // The trailing "/" makes the elapsed time read as "elapsed/total" beside the total view.
-    passTimeView.setText(TimeFormatUtil.formatTime(0L) + "/");
+    passTimeView.setText(TimeFormatUtil.formatDuration(0L) + "/");
     passTimeView.getViewTreeObserver().addOnGlobalLayoutListener(new PassTimeLayoutListener(this) );
     passTimeView.setOnClickListener(new PassTimeClickListener(this) );
     animView = (RecordView) findViewById(R.id.anim);
@@ -114,7 +114,7 @@ public class RecordRelativeLayout extends RelativeLayout
       totalTimeView.setText(null);
       return;
     }
-    String extenstion = AudioFormatUtil.getFormat(fileName);
+    String extenstion = AudioFormatUtil.extractExtension(fileName);
     // The duration is estimated from the file size without decoding. Examples: 62000 bytes of
     // amr_nb give 40, 61000 bytes of amr_wb give 20, and 64000 bytes of anything else give 8. Like
     // maxPosition / 1000 in updateProgress, the value is passed to formatTime.
@@ -126,8 +126,20 @@ public class RecordRelativeLayout extends RelativeLayout
       durationMs = file.length() / 8L / 1000L;
     }
 
-    totalTimeView.setText(TimeFormatUtil.formatTime(durationMs));
-    passTimeView.setText(TimeFormatUtil.formatTime(0L) + "/");
+    totalTimeView.setText(TimeFormatUtil.formatDuration(durationMs));
+    passTimeView.setText(TimeFormatUtil.formatDuration(0L) + "/");
+  }
+
+  public void setFileInfo(String uuid, String fileName) {
+    setRecordSource(uuid, fileName);
+  }
+
+  public void bindData(String uuid, String fileName) {
+    setRecordSource(uuid, fileName);
+  }
+
+  public int getPlayState() {
+    return playState;
   }
 
   public String getRecordFileName() {
@@ -235,8 +247,8 @@ public class RecordRelativeLayout extends RelativeLayout
       // Example: readings of 5200 then 5100 ms both show 5 seconds.
       maxPosition = position > maxPosition ? position : maxPosition;
 
-      totalTimeView.setText(TimeFormatUtil.formatTime(durationMs));
-      passTimeView.setText(TimeFormatUtil.formatTime(maxPosition / 1000) + "/");
+      totalTimeView.setText(TimeFormatUtil.formatDuration(durationMs));
+      passTimeView.setText(TimeFormatUtil.formatDuration(maxPosition / 1000) + "/");
     }
   }
 

@@ -27,21 +27,20 @@ public class RecordView extends View {
     private float pendingScroll;
 
     public RecordView(Context context) {
-        super(context);
-        paused = true;
+        this(context, null);
     }
 
     public RecordView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paused = true;
-        // Only this constructor builds the paints, arrays and path that onSizeChanged and onDraw
-        // read.
+        // Each constructor builds the paints, arrays and path that onSizeChanged and onDraw read.
         init();
     }
 
     public RecordView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         paused = true;
+        init();
     }
 
     void init() {

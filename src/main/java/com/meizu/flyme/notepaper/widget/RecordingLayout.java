@@ -234,9 +234,9 @@ public class RecordingLayout extends RelativeLayout implements ViewTreeObserver.
                     timeUsed = recordFile.length() / 8 / 1000;
                     break;
             }
-            timeView.setText(TimeFormatUtil.formatTime(timeUsed));
+            timeView.setText(TimeFormatUtil.formatDuration(timeUsed));
             if (getContext() instanceof NoteEditActivity) {
-                ((NoteEditActivity) getContext()).updateRecordTime(TimeFormatUtil.formatTime(timeUsed));
+                ((NoteEditActivity) getContext()).updateRecordTime(TimeFormatUtil.formatDuration(timeUsed));
             }
 
             // At 599 s the timer stops and stopTask runs 400 ms later.

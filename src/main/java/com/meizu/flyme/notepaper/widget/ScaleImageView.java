@@ -35,6 +35,10 @@ public class ScaleImageView extends ImageView {
 
     public String fileName, uuid;
 
+    /** The brush layer of a drawing (null for a picture), and the drawing's paper. */
+    public String drawingName;
+    public int theme;
+
     public ScaleImageView(Context context) {
         super(context);
     }
@@ -168,6 +172,22 @@ public class ScaleImageView extends ImageView {
         updateLayoutSize(getFixedWidth(), image_width, image_height);
     }
 
+    public void setImageSize(int image_width, int image_height) {
+        updateSize(image_width, image_height);
+    }
+
+    public void setFileInfo(String uuid, String fileName) {
+        drawingName = null;
+        loadImage(uuid, fileName, getFixedWidth());
+    }
+
+    /** A drawing: its brush layer is the file's name with "_2.png" in place of the extension. */
+    public void setFileInfo(String uuid, String fileName, int theme) {
+        this.theme = theme;
+        drawingName = fileName.substring(0, fileName.length() - 4) + "_2.png";
+        loadImage(uuid, fileName, getFixedWidth());
+    }
+
     void decodeBitmap(int image_width, int image_height, String fileName, int last_image_width) {
         Bitmap bitmap = null;
 
@@ -268,6 +288,16 @@ public class ScaleImageView extends ImageView {
                 bm.recycle();
             }
         }
+    }
+
+    /** The RichImageView item holding this view, or null (a RichFrameLayout item). */
+    RichImageView getRichImageView() {
+        for (View p = (View) getParent(); p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p instanceof RichImageView) {
+                return (RichImageView) p;
+            }
+        }
+        return null;
     }
 
     /**
