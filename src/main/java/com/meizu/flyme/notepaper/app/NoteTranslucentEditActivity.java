@@ -34,10 +34,11 @@ public class NoteTranslucentEditActivity extends AppCompatActivity {
         editText.setOnKeyPreImeListener(new BackKeyListener2(this));
     }
 
+    /** Back, or Back before the input method, finishes; a changed text is saved then. */
     @Override
-    public void finish() {
+    protected void onPause() {
         String text = editText.getText().toString();
-        if (contentChanged && !TextUtils.isEmpty(text.trim())) {
+        if (isFinishing() && contentChanged && !TextUtils.isEmpty(text.trim())) {
             contentChanged = false;
             try {
                 JSONArray content = new JSONArray().put(new JSONObject().put("state", 0).put("text", text));
@@ -54,6 +55,6 @@ public class NoteTranslucentEditActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
-        super.finish();
+        super.onPause();
     }
 }
