@@ -5,7 +5,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 
 /**
  * Loads the saved brush layer of a drawing as a mutable bitmap, or null for a new drawing. The
@@ -32,13 +33,18 @@ public class PaperBitmapLoader extends AsyncTaskLoader<Bitmap> {
 
     @Override
     public Bitmap loadInBackground() {
-        if (brushPath == null || !new File(brushPath).exists()) {
+        if (brushPath == null) {
             return null;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inMutable = true;
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        return BitmapFactory.decodeFile(brushPath, options);
+        try (FileInputStream in = new FileInputStream(brushPath)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            // A new drawing has no brush layer yet.
+            return null;
+        }
     }
 
     @Override
