@@ -6,8 +6,8 @@ import android.os.Message;
 import com.meizu.cloud.painter.utils.MathUtils;
 
 /**
- * Message codes: 1000 fades out the tip, 1001 exits, 1002 and 1003 are ignored, 1004 follows a
- * clear, 1005 follows a reset, 1006 shows an error dialog. errorType values other than 0 and 1
+ * Message codes: 1000 fades out the tip, 1001 exits, 1002 and 1003 are ignored, 1004 follows an
+ * undo, 1005 follows a redo, 1006 shows an error dialog. errorType values other than 0 and 1
  * show nothing.
  */
 class EditorHandler extends Handler

@@ -344,9 +344,8 @@ public class PaintingEditActivity extends AppCompatActivity implements View.OnCl
         }
       } else {
         statsTracker.onResult("doo_redo", null, (String) null);
-        // Blocks a second submit while one task is pending. This flag starts true and is only
-        // cleared here and in the undo branch, so it must be set back once the task ends, or both
-        // actions stay ignored.
+        // Blocks a second submit while one task is pending. This flag is cleared here and in the
+        // undo branch, and the handler's 1004 and 1005 messages set it back once the task ends.
         if (operationIdle) {
           if (painterView != null) {
             operationIdle = false;
