@@ -22,7 +22,7 @@ public class NetworkStatusManager {
     private static final List<Runnable> watchers = new CopyOnWriteArrayList<>();
 
     public static synchronized void init(Context ctx, String packageName, String wifiOnlyPreference) {
-        if (context != null) return;
+        if (context == ctx.getApplicationContext()) return;
         context = ctx.getApplicationContext();
         // The package's default preferences, where the settings screens keep wifi_only.
         prefsName = packageName + "_preferences";

@@ -103,6 +103,7 @@ public abstract class DownloadWorker implements Runnable {
                     }
                 }
             }
+            if (!stopped) queue.progress(info);
             if (stopped) {
                 handler.onDownloadCancelLog(url, info.savePath, "stopped");
                 finish(handler, false);

@@ -1,21 +1,21 @@
 package com.meizu.flyme.notepaper.app;
 
-import com.meizu.cloud.download.task.DownloadTask;
+import com.meizu.cloud.download.core.DownloadTaskInfo;
 
 /**
- * Adds the given task to the activity's downloadController on the thread this runnable is posted
+ * Adds the given task to the activity's adapter on the thread this runnable is posted
  * to.
  */
 class DownloadAddTask implements Runnable {
     final DownloadManagerActivity activity;
-    final DownloadTask task;
+    final DownloadTaskInfo task;
 
-    DownloadAddTask(DownloadManagerActivity activity, DownloadTask task) {
+    DownloadAddTask(DownloadManagerActivity activity, DownloadTaskInfo task) {
         this.activity = activity;
         this.task = task;
     }
 
     public void run() {
-        this.activity.downloadController.addTask(this.task);
+        this.activity.adapter.addTask(this.task);
     }
 }

@@ -7,8 +7,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.meizu.cloud.download.task.DownloadStateListener;
-import com.meizu.cloud.download.task.DownloadTaskInfo;
+import com.meizu.cloud.download.core.DownloadTaskInfo;
+import com.meizu.cloud.download.core.DownloadTaskListener;
 import com.meizu.flyme.notepaper.log.Logger;
 import com.meizu.flyme.notepaper.download.Downloader;
 import com.meizu.flyme.notepaper.util.MobEventUtil;
@@ -21,7 +21,7 @@ import flyme.support.v7.widget.RecyclerView;
  * Lists download tasks. This activity is a Downloader listener from the end of onCreate until
  * onDestroy.
  */
-public class DownloadManagerActivity extends AppCompatActivity  implements DownloadStateListener {
+public class DownloadManagerActivity extends AppCompatActivity  implements DownloadTaskListener {
     static String pageName = "download";
     static String TAG = "DownloadManagerActivity";
     RecyclerView recyclerView;
@@ -70,7 +70,6 @@ public class DownloadManagerActivity extends AppCompatActivity  implements Downl
         Downloader.getInstance(this).removeListener(this);
     }
 
-    @Override
     public void onStateChanged(DownloadTaskInfo downloadTask) {
         // Events for rows that are not on screen are only logged, so a state 0 or 6 event for an
         // off-screen task is dropped here. Every other state refreshes the row and requests a
@@ -93,7 +92,6 @@ public class DownloadManagerActivity extends AppCompatActivity  implements Downl
         }
     }
 
-    @Override
     public void onProgress(DownloadTaskInfo downloadTask) {
         // Progress refreshes the row without requesting a layout.
         DownloadViewHolder target = findHolder(downloadTask.id);
@@ -105,14 +103,14 @@ public class DownloadManagerActivity extends AppCompatActivity  implements Downl
     }
 
     // Only visible rows have a holder to update
-    DownloadViewHolder findHolder(String tag){
+    DownloadViewHolder findHolder(int tag){
         // Both are -1 when no row is laid out, so an empty list returns null.
         int first = layoutManager.findFirstVisibleItemPosition();
         int last = layoutManager.findLastVisibleItemPosition();
         if(first > -1 && last > -1){
             for(int i=first; i<=last; i++){
                 DownloadTaskInfo temp = adapter.getItem(i);
-                if(temp.id.equals(tag)){
+                if(temp.id == tag){
                     // Null can still come back if no holder is bound at that layout position.
                     return (DownloadViewHolder) recyclerView.findViewHolderForLayoutPosition(i);
                 }
@@ -134,8 +132,26 @@ public class DownloadManagerActivity extends AppCompatActivity  implements Downl
         }
     }
 
+    /**
+     * Progress ticks arrive as updates in state 2; every other update is a change of state.
+     */
     @Override
     public void onTaskUpdated(DownloadTaskInfo downloadTask) {
+        if (downloadTask.state == 2) {
+            onProgress(downloadTask);
+        } else {
+            onStateChanged(downloadTask);
+        }
+    }
+
+    @Override
+    public void onTaskAdded(DownloadTaskInfo downloadTask) {
+        runOnUiThread(new DownloadAddTask(this, downloadTask));
+    }
+
+    @Override
+    public void onTaskRemoved(DownloadTaskInfo downloadTask) {
+        runOnUiThread(new DownloadTaskRunnable(this, downloadTask));
     }
 
     /**

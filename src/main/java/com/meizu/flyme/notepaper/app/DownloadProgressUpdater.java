@@ -1,6 +1,6 @@
 package com.meizu.flyme.notepaper.app;
 
-import com.meizu.cloud.download.info.DownloadTaskInfo;
+import com.meizu.cloud.download.core.DownloadTaskInfo;
 import com.meizu.common.widget.CircularProgressButton;
 import com.meizu.flyme.notepaper.download.FormatUtils;
 import com.meizu.notes.R;
@@ -55,19 +55,19 @@ class DownloadProgressUpdater
             // A task whose byte count has reached its total is handed to completeTask instead of
             // drawing progress. A zero total with any non-negative count therefore never reaches
             // the division below.
-            if(task.currentBytes >= task.totalBytes)
+            if(task.downloadedSize >= task.totalSize)
             {
-                activity.downloadManager.completeTask(task);
+                activity.adapter.completeTask(task);
             } else
             {
                 holder.richButton.showText(false, showAnimation);
                 holder.richButton.getButton().setState(CircularProgressButton.State.PROGRESS, showAnimation, false);
                 // The percentage is taken in float and truncated, for example 512 of 2048 bytes
                 // gives 25.
-                holder.richButton.getButton().setProgress((int)(((float)task.currentBytes * 100F) / (float)task.totalBytes));
+                holder.richButton.getButton().setProgress((int)(((float)task.downloadedSize * 100F) / (float)task.totalSize));
                 // The text is bytes so far over the total, two spaces, then the speed per second.
                 holder.desc.setText(String.format("%s  %s", new Object[] {
-                    (new StringBuilder()).append(FormatUtils.formatSize(task.currentBytes)).append("/").append(FormatUtils.formatSize(task.totalBytes)).toString(), (new StringBuilder()).append(FormatUtils.formatSize(task.speed)).append("/S").toString()
+                    (new StringBuilder()).append(FormatUtils.formatSize(task.downloadedSize)).append("/").append(FormatUtils.formatSize(task.totalSize)).toString(), (new StringBuilder()).append(FormatUtils.formatSize(task.speed)).append("/S").toString()
                 }));
             }
             break;
@@ -77,7 +77,7 @@ class DownloadProgressUpdater
             holder.richButton.showText(false, showAnimation);
             holder.richButton.getButton().setState(CircularProgressButton.State.IDLE, showAnimation, false);
             holder.desc.setText(String.format("%s  %s", new Object[] {
-                (new StringBuilder()).append(FormatUtils.formatSize(task.currentBytes)).append("/").append(FormatUtils.formatSize(task.totalBytes)).toString(), activity.getString(R.string.paused)
+                (new StringBuilder()).append(FormatUtils.formatSize(task.downloadedSize)).append("/").append(FormatUtils.formatSize(task.totalSize)).toString(), activity.getString(R.string.paused)
             }));
             break;
 
@@ -86,7 +86,7 @@ class DownloadProgressUpdater
             holder.richButton.showText(false, showAnimation);
             holder.richButton.getButton().setState(CircularProgressButton.State.ERROR, showAnimation, false);
             holder.desc.setText(String.format("%s  %s", new Object[] {
-                (new StringBuilder()).append(FormatUtils.formatSize(task.currentBytes)).append("/").append(FormatUtils.formatSize(task.totalBytes)).toString(), activity.getString(R.string.network_error)
+                (new StringBuilder()).append(FormatUtils.formatSize(task.downloadedSize)).append("/").append(FormatUtils.formatSize(task.totalSize)).toString(), activity.getString(R.string.network_error)
             }));
             break;
 
@@ -94,7 +94,7 @@ class DownloadProgressUpdater
         case 1: // '\001'
             holder.richButton.showText(true, showAnimation);
             holder.desc.setText(String.format("%s  %s", new Object[] {
-                (new StringBuilder()).append(FormatUtils.formatSize(task.currentBytes)).append("/").append(FormatUtils.formatSize(task.totalBytes)).toString(), activity.getString(R.string.roundbtn_update_wait)
+                (new StringBuilder()).append(FormatUtils.formatSize(task.downloadedSize)).append("/").append(FormatUtils.formatSize(task.totalSize)).toString(), activity.getString(R.string.roundbtn_update_wait)
             }));
             break;
         }

@@ -19,6 +19,6 @@ class DownloadRefreshRunnable implements Runnable{
     @Override
     public void run() {
         Downloader.getInstance(activity).init();
-        activity.taskAdapter.setTasks(Downloader.getInstance(activity).getActiveTasks());
+        activity.adapter.setTasks(Downloader.getInstance(activity).getActiveTasks());
     }
 }

@@ -1,5 +1,7 @@
 package com.meizu.flyme.notepaper.app;
 
+import com.meizu.cloud.painter.utils.Result;
+
 /**
  * Per-template pending request and its last DownloadState.
  */
@@ -8,6 +10,6 @@ class TemplateDownloadHolder {
 	TemplateDownloadHolder(TemplateDetailActivity activity){
 		this.activity = activity;
 	}
-	com.meizu.cloud.download.d.g<String> request;
+	Result<String> request;
 	DownloadState state;
 }

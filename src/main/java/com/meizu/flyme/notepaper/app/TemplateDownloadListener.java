@@ -5,6 +5,9 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.meizu.cloud.download.core.DownloadTaskInfo;
+import com.meizu.cloud.painter.utils.CompletionListener2;
+import com.meizu.cloud.painter.utils.Result;
 import com.meizu.flyme.notepaper.download.Downloader;
 import com.meizu.flyme.notepaper.download.bean.ServerJson;
 import com.meizu.flyme.notepaper.log.Logger;
@@ -19,7 +22,7 @@ import java.util.Map;
 /**
  * Turns the server reply for a template into a queued download task, or records an error.
  */
-class TemplateDownloadListener implements com.meizu.cloud.download.d.h<String> {
+class TemplateDownloadListener implements CompletionListener2<String> {
 	final TemplateDetailActivity activity;
 	final String templateName;
 
@@ -29,8 +32,8 @@ class TemplateDownloadListener implements com.meizu.cloud.download.d.h<String> {
 	}
 
 	@Override
-	public void a(com.meizu.cloud.download.d.g<String> response) {
-        String responseString = response.c();
+	public void onComplete(Result<String> response) {
+        String responseString = response.get();
         // A null reply, an unparseable one, a non-200 code, a missing value or a name outside the
         // storage dir all end as ERROR with error_code 10000 and the current page index.
         if (responseString != null) {
@@ -48,12 +51,12 @@ class TemplateDownloadListener implements com.meizu.cloud.download.d.h<String> {
                 // If the parent directory cannot be made, only a log is written and the download
                 // state is left as it was.
                 if (saveFile.getParentFile().exists() || saveFile.getParentFile().mkdirs()) {
-                    com.meizu.cloud.download.c.r task = new com.meizu.cloud.download.c.r(
+                    DownloadTaskInfo task = new DownloadTaskInfo(
                             json.value.url, saveFile.toString());
-                    task.b = json.value.name;// using template name to initial
+                    task.key = json.value.name;// using template name to initial
                     // download task
-                    task.m = json.value.md5;
-                    task.e = json.value.size;
+                    task.md5 = json.value.md5;
+                    task.totalSize = json.value.size;
                     Downloader.getInstance((Context) activity).addTask(task);
                     // SUCCESS here means the task was queued, not that the file arrived.
                     activity.setDownloadState(templateName, DownloadState.SUCCESS, false);
@@ -62,7 +65,7 @@ class TemplateDownloadListener implements com.meizu.cloud.download.d.h<String> {
                             "Make " + saveFile.getParentFile().getPath() + " fail!");
                 }
             } else {
-                Map<String, String> params = new HashMap<String, String>();
+                HashMap<String, String> params = new HashMap<String, String>();
                 params.put("index", activity.viewPager.getCurrentItem() + "");
                 params.put("error_code", "10000");
                 MobEventUtil.recordEventWithParams("Download_Error", 
@@ -70,7 +73,7 @@ class TemplateDownloadListener implements com.meizu.cloud.download.d.h<String> {
                 activity.setDownloadState(templateName, DownloadState.ERROR, false);
             }
         } else {
-            Map<String, String> params = new HashMap<String, String>();
+            HashMap<String, String> params = new HashMap<String, String>();
             params.put("index", activity.viewPager.getCurrentItem() + "");
             params.put("error_code", "10000");
             MobEventUtil.recordEventWithParams("Download_Error", 

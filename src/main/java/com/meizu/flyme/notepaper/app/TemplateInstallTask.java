@@ -2,9 +2,11 @@ package com.meizu.flyme.notepaper.app;
 
 import android.content.Context;
 
+import com.meizu.cloud.painter.utils.DecodeSignal;
+import com.meizu.cloud.painter.utils.Job;
 import com.meizu.flyme.notepaper.download.Downloader;
 
-class TemplateInstallTask implements com.meizu.cloud.download.d.p<Object> {
+class TemplateInstallTask implements Job<Object> {
 	final TemplateDetailActivity activity;
 
 	TemplateInstallTask(TemplateDetailActivity activity) {
@@ -12,9 +14,9 @@ class TemplateInstallTask implements com.meizu.cloud.download.d.p<Object> {
 	}
 
 	@Override
-	public Object b(com.meizu.cloud.download.d.q rs) {
+	public Object run(DecodeSignal rs) {
         Downloader.getInstance((Context) activity).init();
-        // runOnUiThread keeps the view updates on the UI thread whichever thread calls b.
+        // runOnUiThread keeps the view updates on the UI thread whichever thread calls run.
         activity.runOnUiThread(new UiRefreshRunnable(this));
         return null;
 	}

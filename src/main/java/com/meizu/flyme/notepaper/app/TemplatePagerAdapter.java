@@ -8,8 +8,8 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.b.g_2;
 import com.meizu.flyme.notepaper.template.TemplateData;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ class TemplatePagerAdapter extends PagerAdapter implements View.OnTouchListener 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		ImageView imageView = new ImageView(activity);
-		g_2.a().a(templates.get(position).previewUrl, imageView);
+		ImageLoader.getInstance().displayImage(templates.get(position).previewUrl, imageView);
 		container.addView(imageView);
 		return imageView;
 	}

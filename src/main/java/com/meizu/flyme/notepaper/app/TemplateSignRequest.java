@@ -2,13 +2,15 @@ package com.meizu.flyme.notepaper.app;
 
 import android.support.v4.util.ArrayMap;
 
+import com.meizu.cloud.painter.utils.DecodeSignal;
+import com.meizu.cloud.painter.utils.Job;
 import com.meizu.flyme.notepaper.download.HttpUtil;
 import com.meizu.flyme.notepaper.download.SignHashUtil;
 import com.meizu.flyme.notepaper.download.StringEncoder;
 
 import java.util.Map;
 
-class TemplateSignRequest implements com.meizu.cloud.download.d.p {
+class TemplateSignRequest implements Job<String> {
     final TemplateDetailActivity activity;
     final String templateName;
 
@@ -18,11 +20,11 @@ class TemplateSignRequest implements com.meizu.cloud.download.d.p {
     }
 
     @Override
-    public Object b(com.meizu.cloud.download.d.q rs) {
+    public String run(DecodeSignal rs) {
         return buildSignedRequestBody(rs);
     }
 
-    public String buildSignedRequestBody(com.meizu.cloud.download.d.q rs) {
+    public String buildSignedRequestBody(DecodeSignal rs) {
         Map<String, String> data = new ArrayMap<String, String>();
         // Millisecond timestamp, so two requests rarely share a signature.
         String timestamp = String.valueOf(System.currentTimeMillis());

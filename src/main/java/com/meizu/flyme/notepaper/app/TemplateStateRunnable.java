@@ -2,6 +2,7 @@ package com.meizu.flyme.notepaper.app;
 
 import android.content.Context;
 
+import com.meizu.cloud.download.core.DownloadTaskInfo;
 import com.meizu.notes.R;
 
 import com.meizu.flyme.notepaper.download.Downloader;
@@ -16,10 +17,10 @@ import java.io.File;
 class TemplateStateRunnable implements Runnable {
 
     final TemplateDetailActivity activity;
-    final com.meizu.cloud.download.c.r downloadTask;
+    final DownloadTaskInfo downloadTask;
     final boolean animated;
 
-    TemplateStateRunnable(TemplateDetailActivity activity, com.meizu.cloud.download.c.r downloadTask,
+    TemplateStateRunnable(TemplateDetailActivity activity, DownloadTaskInfo downloadTask,
                           boolean animated) {
         this.activity = activity;
         this.downloadTask = downloadTask;
@@ -30,7 +31,7 @@ class TemplateStateRunnable implements Runnable {
     public void run() {
         // Codes 0 to 3 pass to the button unchanged; 4 becomes 6; 5 becomes 5 or 4 depending on
         // the visible page; 6 resets the task.
-        switch (downloadTask.i) {
+        switch (downloadTask.state) {
         case 0:
             activity.downloadButton.a(0, animated);
             break;
@@ -39,21 +40,21 @@ class TemplateStateRunnable implements Runnable {
             break;
         case 2:
             activity.downloadButton.a(2, animated);
-            // Percent is f * 100 / e in float, e.g. f = 30 and e = 120 give 25.0.
+            // Percent is downloaded * 100 / total in float, e.g. 30 of 120 gives 25.0.
             activity.downloadButton.a(activity.getString(R.string.roundbtn_update_downloaded),
-                    downloadTask.f * 100.0F / downloadTask.e);
+                    downloadTask.downloadedSize * 100.0F / downloadTask.totalSize);
             break;
         case 3:
             activity.downloadButton.a(3, animated);
             activity.downloadButton.a(activity.getString(R.string.roundbtn_update_continue),
-                    downloadTask.f * 100.0F / downloadTask.e);
+                    downloadTask.downloadedSize * 100.0F / downloadTask.totalSize);
             break;
         case 4:
             activity.downloadButton.a(6, animated);
             break;
         case 5:
-            // The path is the storage dir string plus b, with no separator added.
-            if (new File(StorageDirUtil.getStorageDir(activity) + downloadTask.b).exists()) {
+            // The path is the storage dir string plus the key, with no separator added.
+            if (new File(StorageDirUtil.getStorageDir(activity) + downloadTask.key).exists()) {
                 // 5 only when the selected template is the page on screen, otherwise 4.
                 if (activity.selectedIndex == activity.viewPager.getCurrentItem()) {
                     activity.downloadButton.a(5, animated);
@@ -62,7 +63,7 @@ class TemplateStateRunnable implements Runnable {
                 }
             } else {
                 Logger.warn("TemplateDetailActivity",
-                        downloadTask.b + "completed: file no exist!");
+                        downloadTask.key + "completed: file no exist!");
                 // A finished task whose file is gone is reset and its state fetched again.
                 Downloader.getInstance((Context) activity).resetTask(downloadTask);
                 activity.updateDownloadState(true);

@@ -9,22 +9,24 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.meizu.cloud.download.task.DownloadTaskInfo;
-import com.meizu.cloud.download.task.DownloadTaskListener;
-import com.meizu.flyme.notepaper.download.DownloadHelper;
+import android.support.v7.app.ActionBar;
+
+import com.meizu.cloud.download.core.DownloadTaskInfo;
+import com.meizu.cloud.download.core.DownloadTaskListener;
+import com.meizu.flyme.notepaper.download.Downloader;
 import com.meizu.flyme.notepaper.template.TemplateData;
 import com.meizu.flyme.notepaper.template.TemplateManager;
 import com.meizu.flyme.notepaper.util.EventLogger;
 import com.meizu.notes.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.trello.rxlifecycle.android.ActivityEvent;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import flyme.support.v7.app.ActionBar;
 import flyme.support.v7.widget.GridLayoutManager;
 import flyme.support.v7.widget.MzRecyclerView;
 import flyme.support.v7.widget.RecyclerView;
@@ -48,18 +50,18 @@ public class TemplateStoreActivity extends RxAppCompatActivity implements Downlo
         selectedTemplate = getIntent().getIntExtra("template", 0);
         templateContainer = (MzRecyclerView) findViewById(R.id.template_container);
         templates = TemplateManager.getInstance().getTemplates();
-        if (DownloadHelper.getInstance(getApplicationContext()).isReady()) {
+        if (Downloader.getInstance(getApplicationContext()).isInitialized()) {
             initList();
-            DownloadHelper.getInstance(getApplicationContext()).addListener(this);
+            Downloader.getInstance(getApplicationContext()).addListener(this);
         } else {
             Observable.create(new Observable.OnSubscribe<Boolean>() {
 
                 @Override
                 public void call(Subscriber<? super Boolean> subscriber) {
-                    DownloadHelper.getInstance(getApplicationContext()).prepare();
+                    Downloader.getInstance(getApplicationContext()).init();
                     subscriber.onNext(true);
                 }
-            }).subscribeOn(Schedulers.c())
+            }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new Subscriber<Boolean>() {
@@ -78,7 +80,7 @@ public class TemplateStoreActivity extends RxAppCompatActivity implements Downlo
                         public void onNext(Boolean aBoolean) {
                             if (aBoolean) {
                                 initList();
-                                DownloadHelper.getInstance(getApplicationContext()).addListener(TemplateStoreActivity.this);
+                                Downloader.getInstance(getApplicationContext()).addListener(TemplateStoreActivity.this);
                             }
                         }
                     });
@@ -105,8 +107,8 @@ public class TemplateStoreActivity extends RxAppCompatActivity implements Downlo
                 boolean needStatus;
                 if (data.builtIn) {
                     needStatus = true;
-                } else if (DownloadHelper.getInstance(getApplicationContext()).isReady()) {
-                    DownloadTaskInfo task = DownloadHelper.getInstance(getApplicationContext()).getTask(data.url);
+                } else if (Downloader.getInstance(getApplicationContext()).isInitialized()) {
+                    DownloadTaskInfo task = Downloader.getInstance(getApplicationContext()).findTask(data.name);
                     // state 5 marks a finished download
                     needStatus = task != null && task.state == 5;
                 } else {
@@ -129,7 +131,7 @@ public class TemplateStoreActivity extends RxAppCompatActivity implements Downlo
 
             @Override
             public int getItemCount() {
-                return 12;
+                return templates.size();
             }
         });
         templateContainer.setOnItemClickListener(new MzRecyclerView.OnItemClickListener() {
@@ -201,7 +203,7 @@ public class TemplateStoreActivity extends RxAppCompatActivity implements Downlo
     }
 
     @Override
-    public void onStateChanged(final DownloadTaskInfo task) {
+    public void onTaskUpdated(final DownloadTaskInfo task) {
         if (task.state == 5) {
             runOnUiThread(new Runnable() {
 
@@ -210,7 +212,7 @@ public class TemplateStoreActivity extends RxAppCompatActivity implements Downlo
                     if (templateContainer != null) {
                         RecyclerView.Adapter adapter = templateContainer.getAdapter();
                         if (adapter != null) {
-                            String path = task.url;
+                            String path = task.key;
                             adapter.notifyItemChanged(TemplateManager.getInstance().getPosition(path));
                         }
                     }
@@ -221,7 +223,7 @@ public class TemplateStoreActivity extends RxAppCompatActivity implements Downlo
     }
 
     @Override
-    public void onProgressChanged(DownloadTaskInfo task) {
+    public void onTaskAdded(DownloadTaskInfo task) {
     }
 
     @Override
@@ -231,7 +233,7 @@ public class TemplateStoreActivity extends RxAppCompatActivity implements Downlo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        DownloadHelper.getInstance(getApplicationContext()).removeListener(this);
+        Downloader.getInstance(getApplicationContext()).removeListener(this);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.meizu.flyme.notepaper.download;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -17,10 +18,11 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Posts download notifications under fixed ids. Id 101 is used for in-progress or paused downloads
- * and id 103 for finished results.
+ * Posts download notifications under fixed ids. Id 101 is used for in-progress or paused downloads,
+ * id 103 for completed results and id 104 for failed ones.
  */
 public class DownloadNotifier {
+    static final String CHANNEL = "download";
     Context context;
     NotificationManager notificationManager;
     Intent launchIntent;
@@ -40,6 +42,14 @@ public class DownloadNotifier {
         downloadIntent = new Intent();
         downloadIntent.setClass(this.context, DownloadManagerActivity.class);
         downloadIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (Build.VERSION.SDK_INT >= 26) {
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL,
+                    context.getString(R.string.download_manager), NotificationManager.IMPORTANCE_LOW));
+        }
+    }
+
+    private Notification.Builder builder() {
+        return Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context, CHANNEL) : new Notification.Builder(context);
     }
 
     /**
@@ -78,20 +88,15 @@ public class DownloadNotifier {
                 FormatUtils.formatDuration(context, totalLeftTime));
 
         // Percent complete: 30 MB of 120 MB gives 25. A zero total gives 0 instead of dividing by
-        // zero. The pre-14 path shows no progress bar.
-        if (Build.VERSION.SDK_INT >= 14) {
-            notification = new Notification.Builder(context)
-                    .setSmallIcon(R.drawable.mz_stat_sys_downloading)
-                    .setContentTitle(title)
-                    .setContentText(text)
-                    .setContentIntent(PendingIntent.getActivity(context, 0, downloadIntent, 0))
-                    .setProgress(100, (int)(totalDownloaded > 0? 100 * currentDownloaded / totalDownloaded : 0), false)
-                    .setOngoing(true)
-                    .getNotification();
-        } else {
-            notification = new Notification(R.drawable.mz_stat_sys_downloading, null, 0);
-            notification.setLatestEventInfo(context, title, text, PendingIntent.getActivity(context, 0, downloadIntent, 0));
-        }
+        // zero.
+        notification = builder()
+                .setSmallIcon(R.drawable.mz_stat_sys_downloading)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setContentIntent(PendingIntent.getActivity(context, 0, downloadIntent, PendingIntent.FLAG_IMMUTABLE))
+                .setProgress(100, (int)(totalDownloaded > 0? 100 * currentDownloaded / totalDownloaded : 0), false)
+                .setOngoing(true)
+                .getNotification();
 
         // The same id as showPaused, so each call replaces the previous download notification.
         notificationManager.notify(101, notification);
@@ -111,18 +116,13 @@ public class DownloadNotifier {
         }
         String text = context.getString(R.string.theme_download_wait);
 
-        if (Build.VERSION.SDK_INT >= 14) {
-            notification = new Notification.Builder(context)
-                    .setSmallIcon(R.drawable.mz_stat_sys_downloading_pause)
-                    .setContentTitle(title)
-                    .setContentText(text)
-                    .setContentIntent(PendingIntent.getActivity(context, 0, downloadIntent, 0))
-                    .setOngoing(true)
-                    .getNotification();
-        } else {
-            notification = new Notification(R.drawable.mz_stat_sys_downloading, null, 0);
-            notification.setLatestEventInfo(context, title, text, PendingIntent.getActivity(context, 0, downloadIntent, 0));
-        }
+        notification = builder()
+                .setSmallIcon(R.drawable.mz_stat_sys_downloading_pause)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setContentIntent(PendingIntent.getActivity(context, 0, downloadIntent, PendingIntent.FLAG_IMMUTABLE))
+                .setOngoing(true)
+                .getNotification();
 
         notificationManager.notify(101, notification);
     }
@@ -159,22 +159,17 @@ public class DownloadNotifier {
         }
 
         Notification notification;
-        if (Build.VERSION.SDK_INT >= 14) {
-            notification = new Notification.Builder(context)
-                    .setSmallIcon(icon)
-                    .setContentTitle(title)
-                    .setContentText(text)
-                    .setContentIntent(PendingIntent.getActivity(context, 0, intent, 0))
-                    .setOngoing(false)
-                    .setAutoCancel(true)
-                    .getNotification();
-        } else {
-            notification = new Notification(icon, null, 0);
-            notification.setLatestEventInfo(context, title, text, PendingIntent.getActivity(context, 0, intent, 0));
-        }
+        notification = builder()
+                .setSmallIcon(icon)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE))
+                .setOngoing(false)
+                .setAutoCancel(true)
+                .getNotification();
 
-        // Completed and failed results share id 103, so a later result replaces an earlier one.
-        notificationManager.notify(103, notification);
+        // Completed results use id 103 and failed ones 104, so each replaces its own earlier one.
+        notificationManager.notify(completed ? 103 : 104, notification);
     }
 
     public void cancelNotification(DownloadEvent event) {

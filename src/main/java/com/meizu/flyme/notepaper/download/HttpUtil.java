@@ -12,7 +12,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 public class HttpUtil {
     /**
-     * Sends the map as form parameters to a fixed endpoint and returns the response body. Returns
+     * Sends the map as form parameters to the template server and returns the response body. Returns
      * null on any IOException. Methods other than GET and POST send no parameters.
      */
     public static String httpRequest(String method, Map<String, String> map){
@@ -25,7 +25,8 @@ public class HttpUtil {
             StringBuilder jsonResBuilder = new StringBuilder();
             int res;
             StringBuilder paramStr = new StringBuilder();
-            String baseUrl = "https://fileserver.example/c/notefontfile/get";
+            // The system property "template.server.url" points the requests at another server.
+            String baseUrl = System.getProperty("template.server.url", "https://fileserver.example/c/notefontfile/get");
             if("GET".equals(method)){
                 StringBuilder urlBuilder = new StringBuilder(baseUrl + "?");
                 for (Map.Entry<String, String> entry : map.entrySet()) {
