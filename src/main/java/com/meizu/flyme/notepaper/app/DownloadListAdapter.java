@@ -118,8 +118,8 @@ class DownloadListAdapter extends RecyclerView.Adapter<DownloadViewHolder> {
     public void onBindViewHolder(DownloadViewHolder holder, int position) {
         DownloadTaskInfo task = tasks.get(position);
         TemplateData template = TemplateManager.getInstance().findTemplate(task.key);
-        if (template != null && template.titleResId > 0) {
-            holder.title.setText(template.titleResId);
+        if (template != null && template.nameRes > 0) {
+            holder.title.setText(template.nameRes);
         } else {
             holder.title.setText(task.key);
         }

@@ -49,7 +49,7 @@ class TemplatePagerAdapter extends PagerAdapter implements View.OnTouchListener 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		ImageView imageView = new ImageView(activity);
-		ImageLoader.getInstance().displayImage(templates.get(position).previewUrl, imageView);
+		ImageLoader.getInstance().displayImage(templates.get(position).thumbnail, imageView);
 		container.addView(imageView);
 		return imageView;
 	}

@@ -180,11 +180,12 @@ public class TemplateManager {
     }
 
     /**
-     * List position of the template downloaded from url, or -1 when none has it.
+     * List position of the template with this name (the key of its download task), or -1 when
+     * none has it.
      */
-    public int getPosition(String url) {
+    public int getPosition(String name) {
         for (int i = 0; i < templates.size(); i++) {
-            if (TextUtils.equals(templates.get(i).url, url)) {
+            if (TextUtils.equals(templates.get(i).name, name)) {
                 return i;
             }
         }
