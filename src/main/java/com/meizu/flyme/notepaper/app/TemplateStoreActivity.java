@@ -16,7 +16,7 @@ import com.meizu.cloud.download.core.DownloadTaskListener;
 import com.meizu.flyme.notepaper.download.Downloader;
 import com.meizu.flyme.notepaper.template.TemplateData;
 import com.meizu.flyme.notepaper.template.TemplateManager;
-import com.meizu.flyme.notepaper.util.EventLogger;
+import com.meizu.flyme.notepaper.util.MobEventUtil;
 import com.meizu.notes.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.trello.rxlifecycle.android.ActivityEvent;
@@ -85,7 +85,7 @@ public class TemplateStoreActivity extends RxAppCompatActivity implements Downlo
                         }
                     });
         }
-        EventLogger.logEvent("PV_template_main", "template", (String) null);
+        MobEventUtil.recordEventWithValue("PV_template_main", "template", (String) null);
     }
 
     private void initList() {
@@ -238,13 +238,13 @@ public class TemplateStoreActivity extends RxAppCompatActivity implements Downlo
 
     @Override
     protected void onResume() {
-        EventLogger.logPageTransition(null, "template_main");
+        MobEventUtil.recordEvent(null, "template_main");
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-        EventLogger.logPageTransition("template_main", null);
+        MobEventUtil.recordEvent("template_main", null);
         super.onPause();
     }
 }
