@@ -46,14 +46,9 @@ public class TemplateServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + PATH;
     }
 
-    /** The template's file; md5 is what the reply announces. */
-    public synchronized void put(String name, byte[] data, String md5) {
+    public synchronized void put(String name, byte[] data) {
         files.put(name, data);
-        md5s.put(name, md5);
-    }
-
-    public void put(String name, byte[] data) {
-        put(name, data, md5(data));
+        md5s.put(name, md5(data));
     }
 
     public void setChunkDelay(long ms) {
@@ -146,7 +141,7 @@ public class TemplateServer {
         return rotated.substring(length - split) + rotated.substring(0, length - split);
     }
 
-    static String md5(byte[] data) {
+    public static String md5(byte[] data) {
         try {
             StringBuilder sb = new StringBuilder();
             for (byte b : MessageDigest.getInstance("MD5").digest(data)) sb.append(String.format("%02x", b));

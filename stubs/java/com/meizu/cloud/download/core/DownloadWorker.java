@@ -82,6 +82,7 @@ public abstract class DownloadWorker implements Runnable {
                 return;
             }
             info.downloadedSize = have;
+            dir.mkdirs();
             long mark = System.currentTimeMillis();
             long markBytes = have;
             try (InputStream in = connection.getInputStream();
