@@ -20,6 +20,7 @@ import com.meizu.flyme.notepaper.util.MobEventUtil;
 import com.meizu.flyme.notepaper.util.reflect.StatusBarHelper;
 import com.meizu.flyme.notepaper.widget.EditTextCloud;
 import com.meizu.notes.R;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import flyme.support.v7.app.ShowAtBottomAlertDialog;
 
