@@ -376,6 +376,11 @@ public class RecordingLayout extends RelativeLayout implements ViewTreeObserver.
         }
     }
 
+    /** The recorder while recording, for the host's audio focus handling; else null. */
+    public MediaRecorder getMediaRecorder() {
+        return mediaRecorder;
+    }
+
     public boolean isRecording() {
         return recordState == 1;
     }
