@@ -3,14 +3,17 @@ package com.meizu.flyme.notepaper.app;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.database.ContentObserver;
 import android.database.DataSetObserver;
 import android.widget.RemoteViewsService;
 
+import com.meizu.flyme.notepaper.database.NoteContract;
 import com.meizu.flyme.notepaper.manager.DataRefreshManager;
 import com.meizu.notes.R;
 
 /**
- * Serves the rows of the notes widget; when a factory has queried the notes again, the widgets
+ * Serves the rows of the notes widget. A change of the notes asks the application for a
+ * (debounced) refresh of the factories; when a factory has queried the notes again, the widgets
  * are told to redraw their lists.
  */
 public class NotesPaperRemoteViewService extends RemoteViewsService {
@@ -18,6 +21,7 @@ public class NotesPaperRemoteViewService extends RemoteViewsService {
     int textSize;
     int checkedTextColor;
     int normalTextColor;
+    private ContentObserver notesObserver;
     private final DataSetObserver refreshObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -33,10 +37,13 @@ public class NotesPaperRemoteViewService extends RemoteViewsService {
         checkedTextColor = getResources().getColor(R.color.widget_checked_text_color);
         normalTextColor = getResources().getColor(R.color.widget_normal_text_color);
         DataRefreshManager.getInstance().registerObserver(refreshObserver);
+        notesObserver = new NoteChangeObserver((NoteApplication) getApplication(), null);
+        getContentResolver().registerContentObserver(NoteContract.CONTENT_URI, true, notesObserver);
     }
 
     @Override
     public void onDestroy() {
+        getContentResolver().unregisterContentObserver(notesObserver);
         DataRefreshManager.getInstance().unregisterObserver(refreshObserver);
         super.onDestroy();
     }
