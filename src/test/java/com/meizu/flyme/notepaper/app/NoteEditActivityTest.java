@@ -1,0 +1,169 @@
+package com.meizu.flyme.notepaper.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentUris;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Paint;
+import android.support.v7.app.AlertDialog;
+import android.text.Editable;
+
+import com.meizu.flyme.notepaper.database.GroupColumns;
+import com.meizu.flyme.notepaper.database.NoteContract;
+import com.meizu.flyme.notepaper.database.NotesProvider;
+import com.meizu.flyme.notepaper.widget.CheckImageView;
+import com.meizu.flyme.notepaper.widget.NoteEditText;
+import com.meizu.flyme.notepaper.widget.NoteSpan;
+import com.meizu.notes.R;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The editor's jobs: write and reopen a note, undo/redo, move to a new group, poem paper. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NoteApplication.class)
+public class NoteEditActivityTest {
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(NotesProvider.class, NoteContract.AUTHORITY);
+    }
+
+    private static NoteEditActivity newNote() {
+        NoteEditActivity activity = Robolectric.buildActivity(NoteEditActivity.class,
+                new Intent().putExtra("type", -1)).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Opens a saved note; the note loads on a worker thread and is shown by message 2. */
+    private static NoteEditActivity open(long id) throws InterruptedException {
+        NoteEditActivity activity = Robolectric.buildActivity(NoteEditActivity.class,
+                new Intent().putExtra("type", -5).putExtra("id", id)).setup().get();
+        for (int i = 0; i < 200 && activity.contentLayout.getChildCount() == 0; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static NoteEditText text(NoteEditActivity activity, int index) {
+        return (NoteEditText) activity.contentLayout.getChildAt(index).findViewById(R.id.text);
+    }
+
+    private static CheckImageView check(NoteEditActivity activity, int index) {
+        return (CheckImageView) activity.contentLayout.getChildAt(index).findViewById(R.id.check);
+    }
+
+    private static String storedContent(NoteEditActivity activity, String column) {
+        Cursor cursor = activity.getContentResolver().query(
+                ContentUris.withAppendedId(NoteContract.CONTENT_URI, activity.noteData.id),
+                new String[]{column}, null, null, null);
+        try {
+            assertTrue(cursor.moveToFirst());
+            return cursor.getString(0);
+        } finally {
+            cursor.close();
+        }
+    }
+
+    @Test
+    public void newCheckListNoteReopensTheSame() throws Exception {
+        NoteEditActivity activity = newNote();
+        activity.titleEdit.setText("Shopping");
+        NoteEditText first = text(activity, 0);
+        first.requestFocus();
+        first.setText("milk");
+        activity.onToolbarItemClick(R.id.toolbar_list);
+        first.setSelection(4);
+        assertTrue(activity.onEnterKey());
+        text(activity, 1).setText("bread");
+        check(activity, 0).performClick();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+
+        NoteEditActivity reopened = open(activity.noteData.id);
+        assertEquals("Shopping", reopened.titleEdit.getText().toString());
+        assertEquals(2, reopened.contentLayout.getChildCount());
+        assertEquals("milk", text(reopened, 0).getText().toString());
+        assertEquals(2, check(reopened, 0).getImageType());
+        assertTrue((text(reopened, 0).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        assertEquals("bread", text(reopened, 1).getText().toString());
+        assertEquals(1, check(reopened, 1).getImageType());
+    }
+
+    @Test
+    public void undoThenRedoAnEdit() {
+        NoteEditActivity activity = newNote();
+        NoteEditText edit = text(activity, 0);
+        edit.requestFocus();
+        edit.getText().append("hello");
+        edit.getText().append(" world");
+        assertTrue(activity.undoButton.isEnabled());
+        assertFalse(activity.redoButton.isEnabled());
+
+        activity.findViewById(R.id.toolbar_undo).performClick();
+        assertEquals("hello", edit.getText().toString());
+        assertTrue(activity.redoButton.isEnabled());
+
+        activity.findViewById(R.id.toolbar_redo).performClick();
+        assertEquals("hello world", edit.getText().toString());
+        assertFalse(activity.redoButton.isEnabled());
+    }
+
+    @Test
+    public void noteMovesToANewGroup() {
+        NoteEditActivity activity = newNote();
+        activity.titleEdit.setText("Plan");
+        int add = activity.groups.size() - 1;
+        assertEquals(-3L, activity.groups.get(add).tagId);
+        activity.groupSelectListener.onItemSelected(activity.groupSpinner, null, add, add);
+        activity.groupNameEdit.setText("Work");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertFalse(dialog.isShowing());
+        activity.onBackPressed();
+
+        long groupId = Long.parseLong(storedContent(activity, NoteContract.GROUP_ID));
+        Cursor group = activity.getContentResolver().query(
+                ContentUris.withAppendedId(GroupColumns.CONTENT_URI, groupId),
+                new String[]{"name"}, null, null, null);
+        assertTrue(group.moveToFirst());
+        assertEquals("Work", group.getString(0));
+        group.close();
+    }
+
+    @Test
+    public void poemPaperDrawsSeparatorsAndSavesThemFiltered() throws Exception {
+        NoteEditActivity activity = newNote();
+        activity.applyTemplate(1);
+        NoteEditText edit = text(activity, 0);
+        edit.requestFocus();
+        edit.setText("line one");
+        edit.setSelection(edit.length());
+        assertTrue(activity.onEnterKey());
+        Editable text = edit.getText();
+        text.append("\nline two");
+        assertEquals("line one\n\u2666\nline two", text.toString());
+        assertEquals(1, text.getSpans(0, text.length(), NoteSpan.class).length);
+        activity.onBackPressed();
+
+        JSONArray saved = new JSONArray(storedContent(activity, "note"));
+        assertEquals("line one\n\nline two", saved.getJSONObject(0).getString("text"));
+        NoteEditActivity reopened = open(activity.noteData.id);
+        Editable shown = text(reopened, 0).getText();
+        assertEquals("line one\n\u2666\nline two", shown.toString());
+        assertEquals(1, shown.getSpans(0, shown.length(), NoteSpan.class).length);
+    }
+}
