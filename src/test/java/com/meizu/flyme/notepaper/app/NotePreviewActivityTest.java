@@ -73,6 +73,20 @@ public class NotePreviewActivityTest {
     }
 
     @Test
+    public void singleTapShowsOrHidesTheActionBar() {
+        float cx = pager.getWidth() / 2f;
+        float cy = pager.getHeight() / 2f;
+        assertTrue(activity.getSupportActionBar().isShowing());
+        for (boolean showing : new boolean[]{false, true}) {
+            long t = SystemClock.uptimeMillis();
+            touch(t, MotionEvent.ACTION_DOWN, cx, cy, 0, 0, 1);
+            touch(t + 50, MotionEvent.ACTION_UP, cx, cy, 0, 0, 1);
+            settle();
+            assertEquals(showing, activity.getSupportActionBar().isShowing());
+        }
+    }
+
+    @Test
     public void saveWritesCurrentPictureToGallery() throws Exception {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
