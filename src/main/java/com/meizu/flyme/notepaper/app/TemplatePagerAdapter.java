@@ -8,8 +8,8 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.meizu.flyme.notepaper.template.TemplateData;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ class TemplatePagerAdapter extends PagerAdapter implements View.OnTouchListener 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		ImageView imageView = new ImageView(activity);
-		ImageLoader.getInstance().displayImage(templates.get(position).previewUrl, imageView);
+		ImageLoader.getInstance().displayImage(templates.get(position).thumbnail, imageView);
 		container.addView(imageView);
 		return imageView;
 	}

@@ -180,6 +180,19 @@ public class TemplateManager {
     }
 
     /**
+     * List position of the template with this name (the key of its download task), or -1 when
+     * none has it.
+     */
+    public int getPosition(String name) {
+        for (int i = 0; i < templates.size(); i++) {
+            if (TextUtils.equals(templates.get(i).name, name)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
      * Returns null when nothing matches; unlike getTemplate, it does not load the template.
      */
     public TemplateData findTemplate(String name) {
