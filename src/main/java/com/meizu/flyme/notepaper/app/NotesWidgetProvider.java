@@ -27,8 +27,7 @@ public class NotesWidgetProvider extends AppWidgetProvider {
             views.setRemoteAdapter(R.id.widget_list, service);
             views.setEmptyView(R.id.widget_list, R.id.empty);
             // The row's fill-in intent adds the note's "id" and "pos".
-            Intent open = new Intent();
-            open.setClassName(context, "com.meizu.flyme.notepaper.app.NoteEditActivity");
+            Intent open = new Intent(context, NoteEditActivity.class);
             open.putExtra("type", -5);
             views.setPendingIntentTemplate(R.id.widget_list, PendingIntent.getActivity(context, appWidgetId, open,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));

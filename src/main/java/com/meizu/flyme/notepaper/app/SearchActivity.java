@@ -82,7 +82,7 @@ public class SearchActivity extends SecurityActivityBase implements
 
     void openNote(long id){
         Intent intent = new Intent();
-        intent.setClassName(SearchActivity.this, "com.meizu.flyme.notepaper.app.NoteEditActivity");
+        intent.setClass(SearchActivity.this, NoteEditActivity.class);
         // Id -1 opens the item type with no id. Any other id uses the dir type and passes the id.
         // Both branches send type -5 and the current query text.
         if(id!=-1)
