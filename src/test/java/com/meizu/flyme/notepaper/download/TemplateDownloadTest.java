@@ -1,0 +1,221 @@
+package com.meizu.flyme.notepaper.download;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.preference.PreferenceManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.meizu.cloud.download.core.DownloadTaskInfo;
+import com.meizu.flyme.notepaper.app.DownloadButton;
+import com.meizu.flyme.notepaper.app.DownloadManagerActivity;
+import com.meizu.flyme.notepaper.app.TemplateDetailActivity;
+import com.meizu.flyme.notepaper.app.TemplateStoreActivity;
+import com.meizu.flyme.notepaper.template.TemplateManager;
+import com.meizu.flyme.notepaper.util.MobEventUtil;
+import com.meizu.flyme.notepaper.util.StorageDirUtil;
+import com.meizu.notes.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import templateserver.TemplateServer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TemplateDownloadTest {
+    private Application app;
+    private TemplateServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = new TemplateServer("YOUR_APP_SECRET");
+        System.setProperty("template.server.url", server.url());
+        Downloader.instance = null;
+        // what NoteApplication does at start
+        MobEventUtil.init(app);
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("template.server.url");
+    }
+
+    @Test
+    public void detailScreenDownloadsTemplateThenUsesIt() throws Exception {
+        byte[] data = bytes(50000);
+        server.put("poem", data);
+        TemplateDetailActivity activity = Robolectric.buildActivity(TemplateDetailActivity.class,
+                new Intent(app, TemplateDetailActivity.class).putExtra("template", 0).putExtra("current", 1)).setup().get();
+        final DownloadButton button = (DownloadButton) activity.findViewById(R.id.download_button);
+        waitFor(button::isClickable);
+        assertEquals(0, button.getState());
+
+        button.performClick();
+        waitFor(() -> task("poem") != null && task("poem").state == 5);
+        assertArrayEquals(data, Files.readAllBytes(new File(StorageDirUtil.getStorageDir(app) + "poem").toPath()));
+        waitFor(() -> button.getState() == 5);
+
+        button.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(1, shadowOf(activity).getResultIntent().getIntExtra("template", -1));
+    }
+
+    @Test
+    public void badSignatureShowsRetry() throws Exception {
+        server.stop();
+        server = new TemplateServer("another secret");
+        System.setProperty("template.server.url", server.url());
+        server.put("poem", bytes(100));
+        TemplateDetailActivity activity = Robolectric.buildActivity(TemplateDetailActivity.class,
+                new Intent(app, TemplateDetailActivity.class).putExtra("current", 1)).setup().get();
+        final DownloadButton button = (DownloadButton) activity.findViewById(R.id.download_button);
+        waitFor(button::isClickable);
+        button.performClick();
+        waitFor(() -> button.getState() == 6);
+        assertNull(task("poem"));
+    }
+
+    @Test
+    public void wrongMd5FailsTaskAndKeepsNoFile() throws Exception {
+        byte[] data = bytes(20000);
+        server.put("art", data);
+        DownloadTaskInfo info = newTask("art", data);
+        info.md5 = "0123456789abcdef0123456789abcdef";
+        downloader().addTask(info);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> info.state == 4 && shadowOf(nm).getNotification(104) != null);
+        assertFalse(new File(info.savePath).exists());
+    }
+
+    @Test
+    public void pauseThenResumeCompletes() throws Exception {
+        byte[] data = bytes(400000);
+        server.put("boat", data);
+        server.setChunkDelay(20);
+        DownloadTaskInfo info = newTask("boat", data);
+        downloader().addTask(info);
+        waitFor(() -> info.state == 2 && info.downloadedSize > 0);
+        downloader().pauseTask(info);
+        assertEquals(3, info.state);
+        Thread.sleep(100);
+        long kept = info.downloadedSize;
+        Thread.sleep(100);
+        assertEquals(kept, info.downloadedSize);
+        assertTrue(kept < data.length);
+
+        downloader().resumeTask(info);
+        waitFor(() -> info.state == 5);
+        assertArrayEquals(data, Files.readAllBytes(new File(info.savePath).toPath()));
+    }
+
+    @Test
+    public void wifiOnlyWaitsForWifi() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("wifi_only", true).commit();
+        byte[] data = bytes(1000);
+        server.put("hill", data);
+        DownloadTaskInfo info = newTask("hill", data);
+        downloader().addTask(info);
+        Thread.sleep(200);
+        assertEquals(1, info.state);
+
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> info.state == 5);
+    }
+
+    @Test
+    public void managerPausesAndRemovesTask() throws Exception {
+        byte[] data = bytes(400000);
+        server.put("ocean", data);
+        server.setChunkDelay(20);
+        downloader();
+        DownloadManagerActivity activity = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
+        DownloadTaskInfo info = newTask("ocean", data);
+        downloader().addTask(info);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && info.state == 2 && info.downloadedSize > 0);
+
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.progress_button).performClick();
+        assertEquals(3, info.state);
+        row.performLongClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
+        assertNull(downloader().findTask("ocean"));
+    }
+
+    @Test
+    public void storeCountEqualsTemplateList() {
+        downloader();
+        TemplateStoreActivity activity = Robolectric.buildActivity(TemplateStoreActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.template_container);
+        assertEquals(TemplateManager.getInstance().getTemplates().size(), list.getAdapter().getItemCount());
+    }
+
+    private Downloader downloader() {
+        Downloader downloader = Downloader.getInstance(app);
+        downloader.init();
+        return downloader;
+    }
+
+    private DownloadTaskInfo task(String name) {
+        return Downloader.getInstance(app).isInitialized() ? Downloader.getInstance(app).findTask(name) : null;
+    }
+
+    private DownloadTaskInfo newTask(String name, byte[] data) {
+        DownloadTaskInfo info = new DownloadTaskInfo(server.url().replace("/c/notefontfile/get", "/files/" + name),
+                StorageDirUtil.getStorageDir(app) + name);
+        info.key = name;
+        info.totalSize = data.length;
+        info.md5 = TemplateServer.md5(data);
+        return info;
+    }
+
+    private static byte[] bytes(int n) {
+        byte[] data = new byte[n];
+        new Random(n).nextBytes(data);
+        return data;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(condition.getAsBoolean());
+    }
+}
