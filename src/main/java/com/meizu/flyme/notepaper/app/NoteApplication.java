@@ -8,11 +8,12 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.provider.Settings;
 
-import com.a.a.b.g_2;
 import com.meizu.flyme.notepaper.image.ImageCacheManager;
 import com.meizu.flyme.notepaper.util.CacheUtil;
 import com.meizu.flyme.notepaper.util.MobEventUtil;
 import com.meizu.flyme.notepaper.util.StorageDirUtil;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 
@@ -30,6 +31,7 @@ public class NoteApplication extends Application{
     long cacheSize = -1;
     private boolean screenReceiverEnabled = false;
     private boolean dialogShown = false;
+    boolean encryptUnlocked = false;
     ActivityTracker activityTracker = new ActivityTracker(this);
     BroadcastReceiver screenOffReceiver = new ScreenOffReceiver(this);
 
@@ -41,9 +43,9 @@ public class NoteApplication extends Application{
 
         // Applied in Application.onCreate, which runs before any activity of the process is
         // created.
-        com.a.a.b.h config = new com.a.a.b.j(this)
-                .a(100).a();
-        g_2.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
+                .diskCacheFileCount(100).build();
+        ImageLoader.getInstance().init(config);
         ImageCacheManager.getInstance().init(this);
         // The remaining setup runs on its own thread so app start is not held up.
         new Thread(new AppInitRunnable(this)).start();
@@ -82,6 +84,14 @@ public class NoteApplication extends Application{
         }
     }
 
+    /**
+     * An attachment image of the note changed: the listeners drop their copies, the widget follows.
+     */
+    public void syncAttachment(String noteUuid, String fileName, boolean refresh) {
+        notifyListeners(noteUuid, fileName, refresh);
+        postDelayedCheck();
+    }
+
     public void postDelayedCheck() {
         // Removing the pending message first debounces the check. Calls at 0, 200 and 400 ms give
         // one message, sent at 900 ms.
@@ -104,6 +114,23 @@ public class NoteApplication extends Application{
 
     public void removeCallback(WidgetRefreshListener listener){
         callbacks.remove(listener);
+    }
+
+    public void registerNoteObserver(NoteDataObserver observer) {
+        addCallback(observer);
+    }
+
+    public void unregisterNoteObserver(NoteDataObserver observer) {
+        removeCallback(observer);
+    }
+
+    /**
+     * With no widget list left, a pending refresh has nobody to tell.
+     */
+    public void onWidgetFactoryDestroyed() {
+        if (callbacks.isEmpty()) {
+            handler.removeMessages(10000);
+        }
     }
 
     public void setScreenReceiverEnabled(boolean enable){
@@ -134,7 +161,7 @@ public class NoteApplication extends Application{
         if (level >= TRIM_MEMORY_BACKGROUND) {
             try {
                 // A failure here is printed and swallowed, so the other caches are still cleared.
-                g_2.a().c();
+                ImageLoader.getInstance().clearMemoryCache();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -156,7 +183,7 @@ public class NoteApplication extends Application{
             }
         }
         if(background){
-            g_2.a().c();
+            ImageLoader.getInstance().clearMemoryCache();
             ImageCacheManager.getInstance().clear();
         }
 
@@ -171,6 +198,27 @@ public class NoteApplication extends Application{
             return true;
         }
         return false;
+    }
+
+    /**
+     * Encryption is on while an account is signed in (AppInitRunnable sets activeState).
+     */
+    public static boolean isEncryptEnabled() {
+        return isAppActive();
+    }
+
+    /**
+     * With encryption on, the drawer ends with the encrypted group.
+     */
+    public static boolean hasEncryptGroup() {
+        return isEncryptEnabled();
+    }
+
+    /**
+     * True after the password was verified, until the screen goes off (ScreenOffReceiver).
+     */
+    public boolean isEncryptUnlocked() {
+        return encryptUnlocked;
     }
 
     public void setDialogShown(boolean shown){
