@@ -13,7 +13,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,19 +25,20 @@ import com.meizu.flyme.notepaper.widget.ScaleImageView;
 import com.meizu.notes.R;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Pictures, drawings and recordings in the editor: items, files and attachment rows. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NoteApplication.class)
 public class NoteEditMediaTest {
 
     static NoteEditActivity open(long id) {
@@ -80,6 +80,19 @@ public class NoteEditMediaTest {
         }
     }
 
+    /** A content URI whose stream the test serves, as a gallery's would be. */
+    static Uri contentUri(final File file) {
+        Uri uri = Uri.parse("content://media.test/images/" + file.getName());
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        return uri;
+    }
+
     static boolean clickText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view.performClick();
@@ -99,7 +112,7 @@ public class NoteEditMediaTest {
         final NoteEditActivity activity = open(-1);
         File source = new File(activity.getExternalCacheDir(), "shared.png");
         writePng(source, 64, 32);
-        Uri uri = FileProvider.getUriForFile(activity, "com.meizu.notes.files", source);
+        Uri uri = contentUri(source);
 
         activity.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(uri));
         waitFor(() -> child(activity, "image") != null);
@@ -122,6 +135,21 @@ public class NoteEditMediaTest {
         reopened.onBackPressed();
         assertFalse(FileUtil.getFile(reopened, reopened.noteData.uuid, name).exists());
         assertFalse(hasRow(reopened, name));
+    }
+
+    @Test
+    public void sharedPictureAndTextBuildANote() throws Exception {
+        File source = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "sent.png");
+        writePng(source, 30, 30);
+        Uri uri = contentUri(source);
+        Intent intent = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uri)
+                .putExtra(Intent.EXTRA_TEXT, "caption");
+        final NoteEditActivity activity = Robolectric.buildActivity(NoteEditActivity.class, intent).setup().get();
+        waitFor(() -> child(activity, "image") != null && child(activity, "text") != null);
+        assertTrue(activity.noteData.id != -1);
+        assertEquals("caption", ((TextView) child(activity, "text").findViewById(R.id.text)).getText().toString());
+        final String name = ((NoteImageItem) child(activity, "image").getTag(R.id.note_item)).name;
+        waitFor(() -> hasRow(activity, name));
     }
 
     @Test
