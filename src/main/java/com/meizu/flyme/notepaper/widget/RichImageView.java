@@ -314,7 +314,7 @@ public class RichImageView extends AbstractRichView implements  View.OnClickList
                             data.path =uri.getPath();
                             data.drawingName = imageView.drawingName;
                             data.theme = imageView.theme;
-                            data.drawingExists = FileUtil.getNoteFile(getContext(),uuid,imageView.drawingName).exists();
+                            data.drawingExists = imageView.drawingName != null && FileUtil.getNoteFile(getContext(),uuid,imageView.drawingName).exists();
                             data.width=imageView.imageWidth;
                             data.height=imageView.imageHeight;
                             uriList.add(data);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,9 @@ import android.widget.TextView;
 
 import com.meizu.flyme.notepaper.database.AttachmentColumns;
 import com.meizu.flyme.notepaper.util.FileUtil;
+import com.meizu.flyme.notepaper.util.ImageViewData;
 import com.meizu.flyme.notepaper.util.NoteImageItem;
+import com.meizu.flyme.notepaper.widget.RecordRelativeLayout;
 import com.meizu.flyme.notepaper.widget.RecordingLayout;
 import com.meizu.flyme.notepaper.widget.ScaleImageView;
 import com.meizu.notes.R;
@@ -28,6 +31,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -36,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Pictures, drawings and recordings in the editor: items, files and attachment rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -208,5 +215,65 @@ public class NoteEditMediaTest {
         assertEquals(new File(brush).getName(), view.drawingName);
         assertEquals(3, view.theme);
         assertTrue(hasRow(activity, new File(brush).getName()));
+    }
+
+    static File recordFile(NoteEditActivity activity, String name, int bytes) throws Exception {
+        File file = FileUtil.getFile(activity, activity.noteData.uuid, name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[bytes]);
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        return file;
+    }
+
+    @Test
+    public void oneRecordingPlaysAtATime() throws Exception {
+        NoteEditActivity activity = open(-1);
+        recordFile(activity, "record_a.amr_nb", 3100);
+        recordFile(activity, "record_b.amr_nb", 3100);
+        activity.insertRecord("record_a.amr_nb", 0);
+        activity.insertRecord("record_b.amr_nb", 1);
+        RecordRelativeLayout a = (RecordRelativeLayout) activity.contentLayout.getChildAt(0).findViewById(R.id.recordLayout);
+        RecordRelativeLayout b = (RecordRelativeLayout) activity.contentLayout.getChildAt(1).findViewById(R.id.recordLayout);
+
+        a.findViewById(R.id.player_control).performClick();
+        assertEquals(1, a.getPlayState());
+        b.findViewById(R.id.player_control).performClick();
+        assertEquals(0, a.getPlayState());
+        assertEquals(1, b.getPlayState());
+        b.findViewById(R.id.player_control).performClick();
+        assertEquals(2, b.getPlayState());
+    }
+
+    @Test
+    public void recordingPausesOnFocusLossAndStopsAtTheLimit() throws Exception {
+        NoteEditActivity activity = open(-1);
+        activity.findViewById(R.id.toolbar_record).performClick();
+        activity.audioFocusListener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertEquals(2, activity.recordState);
+        activity.audioFocusListener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertEquals(1, activity.recordState);
+
+        // 928450 bytes of AMR-NB read as 599 s, the limit.
+        recordFile(activity, activity.recordingLayout.getRecordFileName(), 928450);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(null, activity.recordingLayout);
+        assertNotNull(child(activity, "record"));
+    }
+
+    @Test
+    public void tappingAPictureOpensThePreview() throws Exception {
+        NoteEditActivity activity = open(-1);
+        File picture = FileUtil.getFile(activity, activity.noteData.uuid, "img_1.png");
+        writePng(picture, 20, 20);
+        activity.insertAttachment(picture.getPath(), false);
+
+        child(activity, "image").findViewById(R.id.image).performClick();
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NotePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(0, preview.getIntExtra("current_index", -1));
+        ArrayList<ImageViewData> list = preview.getParcelableArrayListExtra("file_list");
+        assertEquals(picture.getPath(), list.get(0).path);
     }
 }
