@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.media.AudioManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -200,6 +202,13 @@ public class NoteEditMediaTest {
         assertNotNull(child(activity, "image"));
         waitFor(() -> hasRow(activity, new File(preview).getName()) && hasRow(activity, new File(brush).getName()));
 
+        child(activity, "image").findViewById(R.id.edit).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(11, edit.requestCode);
+        assertEquals(preview, edit.intent.getStringExtra("preview_bitmap_uri"));
+        assertEquals(brush, edit.intent.getStringExtra("brush_bitmap_uri"));
+        assertEquals(2, edit.intent.getIntExtra("theme", -1));
+
         writePng(new File(preview), 80, 60);
         activity.onActivityResult(11, Activity.RESULT_OK, result.putExtra("theme", 3));
         int images = 0;
@@ -275,5 +284,27 @@ public class NoteEditMediaTest {
         assertEquals(0, preview.getIntExtra("current_index", -1));
         ArrayList<ImageViewData> list = preview.getParcelableArrayListExtra("file_list");
         assertEquals(picture.getPath(), list.get(0).path);
+    }
+
+    @Test
+    public void pictureIsSavedToTheGalleryAndReloadedAfterAnEdit() throws Exception {
+        final NoteEditActivity activity = open(-1);
+        File picture = FileUtil.getFile(activity, activity.noteData.uuid, "img_2.png");
+        writePng(picture, 20, 20);
+        activity.insertAttachment(picture.getPath(), false);
+
+        child(activity, "image").findViewById(R.id.save).performClick();
+        final File gallery = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        waitFor(() -> gallery.list() != null && gallery.list().length == 1);
+        assertEquals(picture.length(), gallery.listFiles()[0].length());
+
+        child(activity, "image").findViewById(R.id.edit).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(12, edit.requestCode);
+        assertEquals(Intent.ACTION_EDIT, edit.intent.getAction());
+        writePng(picture, 50, 10);
+        picture.setLastModified(picture.lastModified() + 5000);
+        activity.onActivityResult(12, Activity.RESULT_OK, null);
+        assertEquals(50, ((NoteImageItem) child(activity, "image").getTag(R.id.note_item)).width);
     }
 }
