@@ -61,16 +61,21 @@ public class NoteListTest {
         activity.selectGroup(7);
         waitFor(activity, 1);
         assertIds(activity, old);
+        // Search starts in the chosen group.
+        activity.findViewById(R.id.search).performClick();
+        assertEquals(7, shadowOf(activity).getNextStartedActivity().getLongExtra("group_id", -1));
     }
 
     @Test
-    public void rowOpensEditorWithItsId() {
+    public void rowOpensEditorWithItsIdAndNewNoteWithNone() {
         long id = insert("a note", 0, 1000, 0);
         NotePaperActivity activity = startList(1);
         activity.recyclerView.getLayoutManager().findViewByPosition(0).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(NoteEditActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(id, intent.getLongExtra("id", -1));
+        activity.findViewById(R.id.new_note).performClick();
+        assertEquals(-1, shadowOf(activity).getNextStartedActivity().getIntExtra("type", 0));
     }
 
     @Test
