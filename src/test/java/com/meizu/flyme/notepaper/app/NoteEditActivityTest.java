@@ -166,4 +166,46 @@ public class NoteEditActivityTest {
         assertEquals("line one\n\u2666\nline two", shown.toString());
         assertEquals(1, shown.getSpans(0, shown.length(), NoteSpan.class).length);
     }
+
+    @Test
+    public void deletedLineComesBackOnUndo() {
+        NoteEditActivity activity = newNote();
+        NoteEditText first = text(activity, 0);
+        first.requestFocus();
+        first.setText("one");
+        activity.onToolbarItemClick(R.id.toolbar_list);
+        first.setSelection(3);
+        activity.onEnterKey();
+        text(activity, 1).setText("two");
+        check(activity, 0).performClick();
+
+        activity.contentLayout.getChildAt(0).findViewById(R.id.delete).performClick();
+        assertEquals(1, activity.contentLayout.getChildCount());
+        assertEquals("two", text(activity, 0).getText().toString());
+        activity.findViewById(R.id.toolbar_undo).performClick();
+        assertEquals(2, activity.contentLayout.getChildCount());
+        assertEquals("one", text(activity, 0).getText().toString());
+        assertEquals(2, check(activity, 0).getImageType());
+    }
+
+    @Test
+    public void deleteAtLineStartDropsTheBoxThenJoinsLines() {
+        NoteEditActivity activity = newNote();
+        NoteEditText first = text(activity, 0);
+        first.requestFocus();
+        first.setText("ab");
+        activity.onToolbarItemClick(R.id.toolbar_list);
+        first.setSelection(1);
+        activity.onEnterKey();
+        assertEquals("a", first.getText().toString());
+        NoteEditText second = text(activity, 1);
+        assertEquals("b", second.getText().toString());
+        second.setSelection(0);
+
+        assertTrue(activity.onDelKey());
+        assertEquals(0, check(activity, 1).getImageType());
+        assertTrue(activity.onDelKey());
+        assertEquals(1, activity.contentLayout.getChildCount());
+        assertEquals("ab", first.getText().toString());
+    }
 }
