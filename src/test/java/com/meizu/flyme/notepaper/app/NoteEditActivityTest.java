@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -207,5 +208,21 @@ public class NoteEditActivityTest {
         assertTrue(activity.onDelKey());
         assertEquals(1, activity.contentLayout.getChildCount());
         assertEquals("ab", first.getText().toString());
+    }
+
+    @Test
+    public void quickEditSavesANewNote() {
+        ActivityController<NoteTranslucentEditActivity> controller =
+                Robolectric.buildActivity(NoteTranslucentEditActivity.class).setup();
+        NoteTranslucentEditActivity activity = controller.get();
+        activity.editText.setText("call back");
+        activity.onBackPressed();
+        controller.pause();
+
+        Cursor cursor = activity.getContentResolver().query(NoteContract.CONTENT_URI,
+                new String[]{"note"}, null, null, null);
+        assertTrue(cursor.moveToFirst());
+        assertTrue(cursor.getString(0).contains("call back"));
+        cursor.close();
     }
 }
