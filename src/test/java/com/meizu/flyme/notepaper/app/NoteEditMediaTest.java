@@ -188,6 +188,23 @@ public class NoteEditMediaTest {
     }
 
     @Test
+    public void deletedRecordingLeavesWithItsFileAndRow() throws Exception {
+        final NoteEditActivity activity = open(-1);
+        File file = recordFile(activity, "record_c.amr_nb", 3100);
+        activity.addRecordFile(activity.noteData.uuid, "record_c.amr_nb", 1);
+        activity.insertRecord("record_c.amr_nb", 0);
+        waitFor(() -> hasRow(activity, "record_c.amr_nb"));
+
+        child(activity, "record").findViewById(R.id.delete).performClick();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                activity.getString(R.string.tip_delete_record)));
+        assertEquals(null, child(activity, "record"));
+        activity.onBackPressed();
+        assertFalse(file.exists());
+        assertFalse(hasRow(activity, "record_c.amr_nb"));
+    }
+
+    @Test
     public void drawingResultReplacesTheItemsDrawing() throws Exception {
         final NoteEditActivity activity = open(-1);
         activity.findViewById(R.id.toolbar_drawing).performClick();
