@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class EncryptedGroupTest {
 
     @Test
-    public void encryptedGroupOpensWithTheAccountPasswordOnly() {
+    public void encryptedGroupOpensWithTheAccountPasswordOnly() throws InterruptedException {
         NoteApplication app = (NoteApplication) RuntimeEnvironment.getApplication();
         System.setProperty("account.password", "secret");
         AccountManager.get(app).addAccountExplicitly(new Account("reader", AccountBusinessStandInService.ACCOUNT_TYPE), null, null);
@@ -42,6 +42,11 @@ public class EncryptedGroupTest {
 
         NotePaperActivity list = Robolectric.buildActivity(NotePaperActivity.class).setup().get();
         ListView groups = (ListView) list.findViewById(R.id.drawer_list);
+        // the drawer's groups are read off the main thread
+        for (int i = 0; i < 200 && groups.getAdapter().getCount() == 0; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
         int position = 0;
         while (groups.getAdapter().getItemId(position) != -2L) {
             position++;
