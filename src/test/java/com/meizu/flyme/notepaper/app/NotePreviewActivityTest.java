@@ -56,6 +56,7 @@ public class NotePreviewActivityTest {
         ArrayList<ImageViewData> list = new ArrayList<ImageViewData>();
         list.add(data(first, 400, 300));
         list.add(data(second, 300, 600));
+        list.get(1).drawingName = "drawing_1.png";
         Intent intent = new Intent(context, NotePreviewActivity.class)
                 .putExtra("file_list", list).putExtra("current_index", 1);
         activity = Robolectric.buildActivity(NotePreviewActivity.class, intent).setup().get();
@@ -103,8 +104,12 @@ public class NotePreviewActivityTest {
 
     @Test
     public void editedDrawingReloadsTheList() throws Exception {
+        shadowOf(activity).clickMenuItem(R.id.action_edit_drawing);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NoteDrawActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(second.getPath(), started.getStringExtra("preview_bitmap_uri"));
         File edited = picture(activity, "edited.png", 200, 200);
-        activity.onActivityResult(11, NotePreviewActivity.RESULT_OK,
+        shadowOf(activity).receiveResult(started, NotePreviewActivity.RESULT_OK,
                 new Intent().putExtra("preview_bitmap_uri", edited.getPath()));
         waitFor(() -> edited.getPath().equals(activity.imageAdapter.getCurrentItem().getUri().getPath()));
         assertEquals(1, pager.getCurrentItem());
