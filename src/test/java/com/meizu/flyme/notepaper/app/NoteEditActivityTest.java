@@ -3,6 +3,7 @@ package com.meizu.flyme.notepaper.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentUris;
 import android.content.Intent;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -148,7 +150,10 @@ public class NoteEditActivityTest {
     @Test
     public void poemPaperDrawsSeparatorsAndSavesThemFiltered() throws Exception {
         NoteEditActivity activity = newNote();
-        activity.applyTemplate(1);
+        activity.findViewById(R.id.toolbar_paper).performClick();
+        ShadowActivity.IntentForResult store = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(TemplateStoreActivity.class.getName(), store.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(store.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("template", 1));
         NoteEditText edit = text(activity, 0);
         edit.requestFocus();
         edit.setText("line one");
