@@ -25,6 +25,7 @@ public class TodoVoiceService extends Service implements VoiceHelper.Listener {
     public void onCreate() {
         super.onCreate();
         voiceHelper = VoiceHelper.getInstance();
+        voiceHelper.init(this);
         receiver = new BroadcastReceiver() {
 
             @Override
@@ -52,7 +53,7 @@ public class TodoVoiceService extends Service implements VoiceHelper.Listener {
         if (manager.getActiveNetworkInfo() == null || !manager.getActiveNetworkInfo().isAvailable()) {
             Intent voice = new Intent();
             voice.setClass(this, TodoVoiceStubActivity.class);
-            voice.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+            voice.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(voice);
             stopSelf();

@@ -1,0 +1,59 @@
+package com.meizu.flyme.notepaper.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.speech.RecognitionService;
+import android.speech.SpeechRecognizer;
+
+import com.meizu.flyme.notepaper.database.NoteContract;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TodoVoiceTest {
+
+    @Test
+    public void withoutNetworkTheStubScreenOpens() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Robolectric.buildService(TodoVoiceService.class).create().startCommand(0, 1);
+        assertEquals(TodoVoiceStubActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void spokenTodoIsSavedAsANote() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the device's speech engine
+        ComponentName engine = new ComponentName("com.example.speech", "com.example.speech.Engine");
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(engine);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(engine, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
+        Robolectric.buildService(TodoVoiceService.class).create().startCommand(0, 1);
+
+        Bundle results = new Bundle();
+        ArrayList<String> texts = new ArrayList<>();
+        texts.add("water the plants");
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, texts);
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
+
+        try (Cursor cursor = app.getContentResolver().query(NoteContract.CONTENT_URI, new String[]{"note"}, null, null, null)) {
+            cursor.moveToFirst();
+            assertEquals("[{\"state\":1,\"text\":\"water the plants\"}]", cursor.getString(0));
+        }
+    }
+}
