@@ -13,7 +13,8 @@ class NotesChangeObserver extends ContentObserver {
 
     public void onChange(boolean selfChange) {
         // Any change to the notes restarts loader 0 with the activity as its callbacks; selfChange
-        // is ignored.
+        // is ignored. The encrypted group's cached count is read again for the new selection.
+        ((NoteApplication) this.activity.getApplication()).cacheSize = -1;
         this.activity.getLoaderManager().restartLoader(0, null, this.activity);
     }
 }

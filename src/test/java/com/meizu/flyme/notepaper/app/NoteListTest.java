@@ -97,6 +97,20 @@ public class NoteListTest {
         assertEquals(0, deleted(keep));
     }
 
+    @Test
+    public void encryptedGroupListsANoteEncryptedAfterItsCountWasTaken() {
+        long id = insert("secret", 0, 1000, 0);
+        NotePaperActivity activity = startList(1);
+        NoteApplication app = (NoteApplication) activity.getApplication();
+        assertEquals(0, app.getCacheSize());
+        ContentValues values = new ContentValues();
+        values.put(NoteContract.ENCRYPT, 1);
+        app.getContentResolver().update(ContentUris.withAppendedId(NoteContract.CONTENT_URI, id), values, null, null);
+        activity.selectGroup(-2L);
+        waitFor(activity, 1);
+        assertIds(activity, id);
+    }
+
     private static long insert(String text, int top, long modified, long groupId) {
         ContentValues values = new ContentValues();
         values.put("uuid", text);
