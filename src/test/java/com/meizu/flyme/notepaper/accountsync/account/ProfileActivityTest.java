@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meizu.flyme.notepaper.accountsync.sync.account.AccountUtils;
+import com.meizu.flyme.notepaper.app.NoteApplication;
 import com.meizu.flyme.notepaper.database.NoteContract;
 
 import java.io.File;
@@ -39,6 +40,7 @@ public class ProfileActivityTest {
         login.passwordEdit.setText("secret");
         login.submit();
         assertTrue(login.isFinishing());
+        assertTrue(NoteApplication.isEncryptEnabled());
 
         ContentValues values = new ContentValues();
         values.put("uuid", "u1");
@@ -65,6 +67,7 @@ public class ProfileActivityTest {
         }
         assertFalse(noteFile.exists());
         assertNull(AccountUtils.getAccount(app));
+        assertFalse(NoteApplication.isEncryptEnabled());
     }
 
     private static View findText(View view, String text) {

@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import com.meizu.flyme.notepaper.accountsync.account.LoginActivity;
 import com.meizu.flyme.notepaper.accountsync.account.ReloginCallback;
 import com.meizu.flyme.notepaper.accountsync.sync.log.SyncLog;
+import com.meizu.flyme.notepaper.app.NoteApplication;
 
 /**
  * Signs the sync account in again when its credentials expired, and signs it out.
@@ -40,6 +41,8 @@ public class SyncController {
         ReloginCallback callback = pendingLogin;
         pendingLogin = null;
         if (userInfo != null) {
+            // The encrypted group is on while an account is signed in (as AppInitRunnable sets it).
+            NoteApplication.activeState = 1;
             PreferenceManager.getDefaultSharedPreferences(context).edit()
                     .putBoolean("relogin", false).putString("account_name", userInfo).apply();
         }
@@ -54,6 +57,7 @@ public class SyncController {
 
     public void logout() {
         SyncLog.info("SyncController", "logout");
+        NoteApplication.activeState = 0;
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .remove("relogin").remove("account_name").apply();
         context.getSharedPreferences("profile", Context.MODE_PRIVATE).edit().clear().apply();
