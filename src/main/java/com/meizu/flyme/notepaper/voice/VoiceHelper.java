@@ -119,15 +119,14 @@ public class VoiceHelper implements RecognitionListener {
                 listener.onCancel();
             } else {
                 listener.onError(new Intent().putExtra("error_code", error).putExtra("error_msg", "speech error " + error));
+                listener.onFinish();
             }
         }
     }
 
+    /** The result is still to come: the session ends with onResults or onError. */
     @Override
     public void onEndOfSpeech() {
-        if (listener != null) {
-            listener.onFinish();
-        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.meizu.flyme.notepaper.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -43,7 +44,10 @@ public class TodoVoiceTest {
         ComponentName engine = new ComponentName("com.example.speech", "com.example.speech.Engine");
         shadowOf(app.getPackageManager()).addServiceIfNotPresent(engine);
         shadowOf(app.getPackageManager()).addIntentFilterForService(engine, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
-        Robolectric.buildService(TodoVoiceService.class).create().startCommand(0, 1);
+        TodoVoiceService service = Robolectric.buildService(TodoVoiceService.class).create().startCommand(0, 1).get();
+        // the speaker stops: the service waits for the recognised text
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnEndOfSpeech();
+        assertFalse(shadowOf(service).isStoppedBySelf());
 
         Bundle results = new Bundle();
         ArrayList<String> texts = new ArrayList<>();
