@@ -3,6 +3,7 @@ package flyme.support.v7.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.LongSparseArray;
 import android.util.SparseBooleanArray;
 import android.view.ActionMode;
 import android.view.HapticFeedbackConstants;
@@ -30,6 +31,14 @@ public class MzRecyclerView extends RecyclerView {
     private MultiChoiceModeListener multiChoiceListener;
     private int choiceMode = CHOICE_MODE_NONE;
     private final SparseBooleanArray checked = new SparseBooleanArray();
+    /** With stable ids: the id of each checked row and its last position, so checks follow their rows. */
+    private final LongSparseArray<Integer> checkedIds = new LongSparseArray<Integer>();
+    private final AdapterDataObserver dataObserver = new AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            confirmCheckedPositionsById();
+        }
+    };
     private ActionMode actionMode;
 
     private final OnClickListener childClick = new OnClickListener() {
@@ -80,6 +89,43 @@ public class MzRecyclerView extends RecyclerView {
 
     public MzRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    @Override
+    public void setAdapter(Adapter adapter) {
+        if (getAdapter() != null) {
+            getAdapter().unregisterAdapterDataObserver(dataObserver);
+        }
+        super.setAdapter(adapter);
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(dataObserver);
+        }
+    }
+
+    /** As a list view does after a data change: a checked row keeps its check by id; one that is gone is unchecked. */
+    private void confirmCheckedPositionsById() {
+        if (!getAdapter().hasStableIds()) {
+            return;
+        }
+        checked.clear();
+        for (int i = checkedIds.size() - 1; i >= 0; i--) {
+            long id = checkedIds.keyAt(i);
+            int position = getCount() - 1;
+            while (position >= 0 && getAdapter().getItemId(position) != id) {
+                position--;
+            }
+            if (position >= 0) {
+                checked.put(position, true);
+                checkedIds.setValueAt(i, position);
+            } else {
+                int old = checkedIds.valueAt(i);
+                checkedIds.removeAt(i);
+                if (actionMode != null) {
+                    multiChoiceListener.onItemCheckedStateChanged(actionMode, old, id, false);
+                }
+            }
+        }
+        refreshChecks();
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -135,6 +181,11 @@ public class MzRecyclerView extends RecyclerView {
             return;
         }
         checked.put(position, value);
+        if (value) {
+            checkedIds.put(getAdapter().getItemId(position), position);
+        } else {
+            checkedIds.remove(getAdapter().getItemId(position));
+        }
         refreshChecks();
         if (actionMode != null) {
             multiChoiceListener.onItemCheckedStateChanged(actionMode, position,
@@ -145,12 +196,14 @@ public class MzRecyclerView extends RecyclerView {
     public void checkedAll() {
         for (int i = 0; i < getCount(); i++) {
             checked.put(i, true);
+            checkedIds.put(getAdapter().getItemId(i), i);
         }
         refreshChecks();
     }
 
     public void unCheckedAll() {
         checked.clear();
+        checkedIds.clear();
         refreshChecks();
     }
 
@@ -235,6 +288,7 @@ public class MzRecyclerView extends RecyclerView {
         public void onDestroyActionMode(ActionMode mode) {
             actionMode = null;
             checked.clear();
+            checkedIds.clear();
             multiChoiceListener.onDestroyActionMode(mode);
             refreshChecks();
         }

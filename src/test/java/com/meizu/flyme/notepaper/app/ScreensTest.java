@@ -121,8 +121,13 @@ public class ScreensTest {
         insertNote("hotel", "", doomed, false, false);
         insertNote("report", "", kept, false, false);
         TagEditActivity activity = Robolectric.buildActivity(TagEditActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.recyclerView.measure(0, 0);
+        activity.recyclerView.layout(0, 0, 480, 800);
+        // newest first: "Trip" is the second row
+        activity.recyclerView.getLayoutManager().findViewByPosition(1).performClick();
 
-        activity.showDeleteDialog(new long[]{doomed});
+        activity.showDeleteDialog(activity.recyclerView.getCheckedItemIds());
         Dialog dialog = ShadowDialog.getLatestDialog();
         findText(dialog.getWindow().getDecorView(), activity.getString(R.string.delete_some_tags_with_notes, 1)).performClick();
 
@@ -130,6 +135,10 @@ public class ScreensTest {
         assertEquals(1, count(GroupColumns.CONTENT_URI, "_id=" + kept));
         assertEquals(0, count(NoteContract.CONTENT_URI, NoteContract.GROUP_ID + "=" + doomed));
         assertEquals(1, count(NoteContract.CONTENT_URI, NoteContract.GROUP_ID + "=" + kept));
+        // the check left with its row: the group that stays is not chosen for the next delete
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, activity.recyclerView.getCheckedItemCount());
+        assertFalse(activity.deleteMenuItem.isEnabled());
     }
 
     private static View findText(View view, String text) {
