@@ -92,6 +92,7 @@ public class ScreensTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(found, intent.getLongExtra("id", -1));
         assertEquals("walnut", intent.getCharSequenceExtra("query").toString());
+        assertEquals("walnut", Robolectric.buildActivity(NoteEditActivity.class, intent).setup().get().query);
     }
 
     @Test
