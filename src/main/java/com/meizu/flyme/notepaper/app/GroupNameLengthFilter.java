@@ -34,9 +34,8 @@ class GroupNameLengthFilter implements InputFilter {
                 ;
             }
 
-            if(index > end) {
-                index = end;
-            }
+            // The loop stops one past the longest part that fits (end + 1 when all of it fits).
+            --index;
 
             CharSequence result;
             if(index > start) {

@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.graphics.Paint;
 import android.support.v7.app.AlertDialog;
 import android.text.Editable;
+import android.widget.EditText;
 
 import com.meizu.flyme.notepaper.database.GroupColumns;
 import com.meizu.flyme.notepaper.database.NoteContract;
@@ -145,6 +146,19 @@ public class NoteEditActivityTest {
         assertTrue(group.moveToFirst());
         assertEquals("Work", group.getString(0));
         group.close();
+    }
+
+    @Test
+    public void newGroupNameIsCutToTheFieldWidth() {
+        NoteEditActivity activity = newNote();
+        int add = activity.groups.size() - 1;
+        activity.groupSelectListener.onItemSelected(activity.groupSpinner, null, add, add);
+        EditText edit = activity.groupNameEdit;
+        edit.setText(new String(new char[300]).replace('\0', 'W'));
+        int max = activity.getResources().getDimensionPixelSize(R.dimen.group_name_width)
+                - edit.getPaddingLeft() - edit.getPaddingRight();
+        assertTrue(edit.length() > 0);
+        assertTrue(edit.getPaint().measureText(edit.getText().toString()) <= max);
     }
 
     @Test
