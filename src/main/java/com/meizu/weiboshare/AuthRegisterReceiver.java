@@ -17,6 +17,8 @@ public class AuthRegisterReceiver extends BroadcastReceiver {
             String accessToken = intent.getStringExtra("access_token");
             Log.i("AuthRegisterReceiver", "accessToken received");
             AccessTokenPrefs.saveAccessToken(context, accessToken);
+            // WeiboSender takes a token without a sign-in time as expired.
+            AccessTokenPrefs.saveLong(context, " authorized_time", System.currentTimeMillis());
         }
     }
 }

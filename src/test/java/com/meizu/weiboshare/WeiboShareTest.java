@@ -2,6 +2,7 @@ package com.meizu.weiboshare;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.webkit.WebView;
 
 import com.meizu.flyme.notepaper.app.WeiboShareActivity;
 import com.meizu.weiboshare.activity.LoginActivity;
+import com.meizu.weiboshare.config.AccessTokenPrefs;
 import com.meizu.weiboshare.config.AppConfig;
 import com.meizu.weiboshare.server.WeiboServer;
 import com.meizu.weiboshare.volley.RequestHelper;
@@ -80,6 +82,22 @@ public class WeiboShareTest {
         server.expireTokens();
         ShareRequest.builder(app).setText("second").send();
         signIn();
+        awaitStatuses(2);
+        assertEquals("second", server.statuses.get(1).text);
+    }
+
+    @Test
+    public void tokenFromAnotherAppIsUsedWithoutSignIn() throws Exception {
+        ShareRequest.builder(app).setText("first").send();
+        signIn();
+        awaitStatuses(1);
+        String token = AccessTokenPrefs.getAccessToken(app);
+        app.getSharedPreferences("access_token_preference", 0).edit().clear().commit();
+
+        app.sendBroadcast(new Intent("com.meizu.weiboshare.action.ON_RECEIVER_ACCESS_TOKEN").putExtra("access_token", token));
+        ShadowLooper.idleMainLooper();
+        ShareRequest.builder(app).setText("second").send();
+        assertNull(shadowOf(app).getNextStartedActivity());
         awaitStatuses(2);
         assertEquals("second", server.statuses.get(1).text);
     }
