@@ -187,6 +187,18 @@ public class NoteEditMediaTest {
         assertTrue(activity.noteData.content.contains(name));
     }
 
+    /** Item code compares every item's tag (ImageSaveReceiver, the drag line): the recording bar has one. */
+    @Test
+    public void pictureSavedBroadcastWhileRecording() {
+        NoteEditActivity activity = open(-1);
+        activity.findViewById(R.id.toolbar_record).performClick();
+        assertNotNull(activity.recordingLayout);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(NoteEditActivity.ACTION_IMAGE_SAVED)
+                .putExtra("uri", "file:///none.jpg"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.recordingLayout.isRecording());
+    }
+
     @Test
     public void deletedRecordingLeavesWithItsFileAndRow() throws Exception {
         final NoteEditActivity activity = open(-1);
