@@ -209,6 +209,25 @@ public class NoteEditActivityTest {
     }
 
     @Test
+    public void undoAfterALineIsSplitKeepsTheLines() {
+        NoteEditActivity activity = newNote();
+        NoteEditText first = text(activity, 0);
+        first.requestFocus();
+        first.setText("one");
+        activity.onToolbarItemClick(R.id.toolbar_list);
+        first.setSelection(3);
+        activity.onEnterKey();
+        text(activity, 1).setText("two");
+        first.requestFocus();
+        first.setSelection(3);
+        activity.onEnterKey();
+
+        activity.findViewById(R.id.toolbar_undo).performClick();
+        assertEquals(3, activity.contentLayout.getChildCount());
+        assertEquals("two", text(activity, 2).getText().toString());
+    }
+
+    @Test
     public void deleteAtLineStartDropsTheBoxThenJoinsLines() {
         NoteEditActivity activity = newNote();
         NoteEditText first = text(activity, 0);
