@@ -187,8 +187,8 @@ public class NoteEditActivityTest {
         assertEquals(1, shown.getSpans(0, shown.length(), NoteSpan.class).length);
     }
 
-    @Test
-    public void deletedLineComesBackOnUndo() {
+    /** A check list of the lines "one" and "two". */
+    private static NoteEditActivity checkListOneTwo() {
         NoteEditActivity activity = newNote();
         NoteEditText first = text(activity, 0);
         first.requestFocus();
@@ -197,6 +197,12 @@ public class NoteEditActivityTest {
         first.setSelection(3);
         activity.onEnterKey();
         text(activity, 1).setText("two");
+        return activity;
+    }
+
+    @Test
+    public void deletedLineComesBackOnUndo() {
+        NoteEditActivity activity = checkListOneTwo();
         check(activity, 0).performClick();
 
         activity.contentLayout.getChildAt(0).findViewById(R.id.delete).performClick();
@@ -210,14 +216,8 @@ public class NoteEditActivityTest {
 
     @Test
     public void undoAfterALineIsSplitKeepsTheLines() {
-        NoteEditActivity activity = newNote();
+        NoteEditActivity activity = checkListOneTwo();
         NoteEditText first = text(activity, 0);
-        first.requestFocus();
-        first.setText("one");
-        activity.onToolbarItemClick(R.id.toolbar_list);
-        first.setSelection(3);
-        activity.onEnterKey();
-        text(activity, 1).setText("two");
         first.requestFocus();
         first.setSelection(3);
         activity.onEnterKey();
