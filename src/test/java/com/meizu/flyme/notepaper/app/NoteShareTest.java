@@ -75,6 +75,7 @@ public class NoteShareTest {
         assertNotNull(started);
         assertEquals("com.tencent.mm.ui.tools.ShareImgUI", started.getComponent().getClassName());
         assertEquals(Intent.ACTION_SEND, started.getAction());
+        assertEquals("Shopping list", started.getStringExtra(Intent.EXTRA_TEXT).trim());
         Uri stream = started.getParcelableExtra(Intent.EXTRA_STREAM);
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
