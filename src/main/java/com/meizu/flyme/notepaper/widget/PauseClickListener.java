@@ -2,6 +2,7 @@ package com.meizu.flyme.notepaper.widget;
 
 import android.view.View;
 
+import com.meizu.flyme.notepaper.app.NoteEditActivity;
 import com.meizu.flyme.notepaper.util.reflect.ReflectionHelper;
 
 /**
@@ -22,12 +23,14 @@ class PauseClickListener implements View.OnClickListener {
                 layout.recordState = 2;
                 layout.pauseButton.setSelected(true);
                 layout.waveView.setPauseEx(true);
+                ((NoteEditActivity) layout.getContext()).onRecordPaused(true);
             }
         } else if (layout.recordState == 2) {
             if (ReflectionHelper.resumeRecorder(layout.mediaRecorder) == 0) {
                 layout.recordState = 1;
                 layout.pauseButton.setSelected(false);
                 layout.waveView.setPauseEx(false);
+                ((NoteEditActivity) layout.getContext()).onRecordPaused(false);
             }
         }
     }

@@ -301,6 +301,16 @@ public class NoteEditMediaTest {
     }
 
     @Test
+    public void recordingPausedByTheUserStaysPausedWhenFocusComesBack() {
+        NoteEditActivity activity = open(-1);
+        activity.findViewById(R.id.toolbar_record).performClick();
+        activity.recordingLayout.findViewById(R.id.pause).performClick();
+        activity.audioFocusListener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        activity.audioFocusListener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertEquals(2, activity.recordState);
+    }
+
+    @Test
     public void tappingAPictureOpensThePreview() throws Exception {
         NoteEditActivity activity = open(-1);
         File picture = FileUtil.getFile(activity, activity.noteData.uuid, "img_1.png");
