@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.graphics.Paint;
 import android.support.v7.app.AlertDialog;
 import android.text.Editable;
+import android.widget.EditText;
 
 import com.meizu.flyme.notepaper.database.GroupColumns;
 import com.meizu.flyme.notepaper.database.NoteContract;
@@ -148,6 +149,19 @@ public class NoteEditActivityTest {
     }
 
     @Test
+    public void newGroupNameIsCutToTheFieldWidth() {
+        NoteEditActivity activity = newNote();
+        int add = activity.groups.size() - 1;
+        activity.groupSelectListener.onItemSelected(activity.groupSpinner, null, add, add);
+        EditText edit = activity.groupNameEdit;
+        edit.setText(new String(new char[300]).replace('\0', 'W'));
+        int max = activity.getResources().getDimensionPixelSize(R.dimen.group_name_width)
+                - edit.getPaddingLeft() - edit.getPaddingRight();
+        assertTrue(edit.length() > 0);
+        assertTrue(edit.getPaint().measureText(edit.getText().toString()) <= max);
+    }
+
+    @Test
     public void poemPaperDrawsSeparatorsAndSavesThemFiltered() throws Exception {
         NoteEditActivity activity = newNote();
         activity.findViewById(R.id.toolbar_paper).performClick();
@@ -173,8 +187,8 @@ public class NoteEditActivityTest {
         assertEquals(1, shown.getSpans(0, shown.length(), NoteSpan.class).length);
     }
 
-    @Test
-    public void deletedLineComesBackOnUndo() {
+    /** A check list of the lines "one" and "two". */
+    private static NoteEditActivity checkListOneTwo() {
         NoteEditActivity activity = newNote();
         NoteEditText first = text(activity, 0);
         first.requestFocus();
@@ -183,6 +197,12 @@ public class NoteEditActivityTest {
         first.setSelection(3);
         activity.onEnterKey();
         text(activity, 1).setText("two");
+        return activity;
+    }
+
+    @Test
+    public void deletedLineComesBackOnUndo() {
+        NoteEditActivity activity = checkListOneTwo();
         check(activity, 0).performClick();
 
         activity.contentLayout.getChildAt(0).findViewById(R.id.delete).performClick();
@@ -192,6 +212,19 @@ public class NoteEditActivityTest {
         assertEquals(2, activity.contentLayout.getChildCount());
         assertEquals("one", text(activity, 0).getText().toString());
         assertEquals(2, check(activity, 0).getImageType());
+    }
+
+    @Test
+    public void undoAfterALineIsSplitKeepsTheLines() {
+        NoteEditActivity activity = checkListOneTwo();
+        NoteEditText first = text(activity, 0);
+        first.requestFocus();
+        first.setSelection(3);
+        activity.onEnterKey();
+
+        activity.findViewById(R.id.toolbar_undo).performClick();
+        assertEquals(3, activity.contentLayout.getChildCount());
+        assertEquals("two", text(activity, 2).getText().toString());
     }
 
     @Test

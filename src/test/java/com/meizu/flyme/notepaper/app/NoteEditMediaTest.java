@@ -187,6 +187,18 @@ public class NoteEditMediaTest {
         assertTrue(activity.noteData.content.contains(name));
     }
 
+    /** Item code compares every item's tag (ImageSaveReceiver, the drag line): the recording bar has one. */
+    @Test
+    public void pictureSavedBroadcastWhileRecording() {
+        NoteEditActivity activity = open(-1);
+        activity.findViewById(R.id.toolbar_record).performClick();
+        assertNotNull(activity.recordingLayout);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(NoteEditActivity.ACTION_IMAGE_SAVED)
+                .putExtra("uri", "file:///none.jpg"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.recordingLayout.isRecording());
+    }
+
     @Test
     public void deletedRecordingLeavesWithItsFileAndRow() throws Exception {
         final NoteEditActivity activity = open(-1);
@@ -286,6 +298,16 @@ public class NoteEditMediaTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(null, activity.recordingLayout);
         assertNotNull(child(activity, "record"));
+    }
+
+    @Test
+    public void recordingPausedByTheUserStaysPausedWhenFocusComesBack() {
+        NoteEditActivity activity = open(-1);
+        activity.findViewById(R.id.toolbar_record).performClick();
+        activity.recordingLayout.findViewById(R.id.pause).performClick();
+        activity.audioFocusListener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        activity.audioFocusListener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertEquals(2, activity.recordState);
     }
 
     @Test
