@@ -38,7 +38,7 @@ class EyeDropperListener
       return;
     }
     this.activity.ensureBrushSelected();
-    this.activity.colorPicker.setColorPickerColor(color, false);
+    this.activity.colorPicker.setColorPickerColor(color, true);
     this.activity.colorPicker.refreshGridViews();
     this.activity.brushToolContainer.setColorPickerColor(color);
     this.activity.brushAdjuster.setCurrentColor(color);

@@ -17,6 +17,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 
 import com.meizu.flyme.notepaper.app.NoteDrawActivity;
 import com.meizu.flyme.notepaper.util.MobEventUtil;
@@ -37,6 +38,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The drawing screen as a note opens it: NoteDrawActivity with a saved drawing on paper 3.
@@ -144,6 +146,20 @@ public class PaintingEditActivityTest {
     assertEquals(255, Color.alpha(mask.getPixel(230, 275)));
     assertEquals(255, Color.alpha(mask.getPixel(230, 375)));
     assertFalse(menuItem(IdResources.action_redo).isEnabled());
+  }
+
+  @Test
+  public void eyeDropperColourStaysWhenTheBrushChanges() {
+    activity.painterView.setBrushColor(Color.BLUE);
+    stroke(200);
+    long t = SystemClock.uptimeMillis();
+    activity.painterView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 230, 225, 0));
+    ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 200, TimeUnit.MILLISECONDS);
+    activity.painterView.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 230, 225, 0));
+    activity.painterView.setBrushColor(Color.RED);
+    activity.findViewById(IdResources.action_brush).performClick();
+    activity.findViewById(IdResources.brush_marker).performClick();
+    assertEquals(Color.BLUE, activity.painterView.getBrush().getColor());
   }
 
   /** A stroke from (170, y) to (290, y + 50), through (230, y + 25), right of the saved quarter. */
