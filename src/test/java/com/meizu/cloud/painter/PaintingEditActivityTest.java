@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -51,6 +52,7 @@ public class PaintingEditActivityTest {
   private File preview;
   private File brush;
   private NoteDrawActivity activity;
+  private ActivityController<NoteDrawActivity> controller;
 
   @Before
   public void openDrawing() throws Exception {
@@ -72,7 +74,8 @@ public class PaintingEditActivityTest {
         .putExtra("theme", 3)
         .putExtra("preview_bitmap_uri", preview.getPath())
         .putExtra("brush_bitmap_uri", brush.getPath());
-    activity = Robolectric.buildActivity(NoteDrawActivity.class, intent).setup().get();
+    controller = Robolectric.buildActivity(NoteDrawActivity.class, intent).setup();
+    activity = controller.get();
     waitFor(() -> activity.painterView.getCurrentTheme() == 3);
   }
 
@@ -146,6 +149,17 @@ public class PaintingEditActivityTest {
     assertEquals(255, Color.alpha(mask.getPixel(230, 275)));
     assertEquals(255, Color.alpha(mask.getPixel(230, 375)));
     assertFalse(menuItem(IdResources.action_redo).isEnabled());
+  }
+
+  @Test
+  public void strokesStayAcrossRotation() throws Exception {
+    stroke(200);
+    int drawn = activity.painterView.getPainting().getPixel(230, 225);
+    activity = controller.recreate().get();
+    waitFor(() -> activity.painterView.getCurrentTheme() == 3);
+    assertEquals(255, Color.alpha(activity.painterView.getMaskLayer().getPixel(230, 225)));
+    assertEquals(drawn, activity.painterView.getPainting().getPixel(230, 225));
+    assertTrue(activity.painterView.canUndo());
   }
 
   @Test

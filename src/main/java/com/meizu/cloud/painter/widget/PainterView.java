@@ -334,6 +334,10 @@ public class PainterView extends View implements CompletionListener {
         currentRouteId = savedState.currentRouteIdState;
         undoIndex = savedState.undoIndexState;
         restorePending = true;
+        // A paper already set (a loader keeps its result across rotation) is not set again.
+        if (initialMaskBitmap != null) {
+            resumeRedraw();
+        }
     }
 
     @Override
@@ -474,6 +478,7 @@ public class PainterView extends View implements CompletionListener {
         restorePending = false;
         if (maskBitmap != null) {
             replayUndo();
+            refreshPainting();
         }
     }
 
