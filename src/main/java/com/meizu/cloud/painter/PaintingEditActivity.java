@@ -609,6 +609,7 @@ public class PaintingEditActivity extends AppCompatActivity implements View.OnCl
         // A pending cut is committed and then undone, so back drops it.
         painterView.commitSelection();
         painterView.undo();
+        painterView.refreshPainting();
       }
       if (painterView != null) {
         if (painterView.onBackPressed())

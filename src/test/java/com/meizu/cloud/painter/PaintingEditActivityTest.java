@@ -152,6 +152,18 @@ public class PaintingEditActivityTest {
   }
 
   @Test
+  public void backDropsAMovedCutFromWhatIsShown() {
+    stroke(200);
+    int drawn = activity.painterView.getPainting().getPixel(230, 225);
+    activity.findViewById(IdResources.action_cut).performClick();
+    drag(new float[] {150, 350, 350, 150, 150}, new float[] {150, 150, 300, 300, 155});
+    drag(new float[] {230, 230, 230}, new float[] {225, 275, 325});
+    assertTrue(activity.painterView.getInCutCommit());
+    activity.onBackPressed();
+    assertEquals(drawn, activity.painterView.getPainting().getPixel(230, 225));
+  }
+
+  @Test
   public void strokesStayAcrossRotation() throws Exception {
     stroke(200);
     int drawn = activity.painterView.getPainting().getPixel(230, 225);
@@ -185,6 +197,17 @@ public class PaintingEditActivityTest {
           MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 170 + i * 12, y + i * 5, 0));
     }
     activity.painterView.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 290, y + 50, 0));
+    ShadowLooper.idleMainLooper();
+  }
+
+  private void drag(float[] xs, float[] ys) {
+    long t = SystemClock.uptimeMillis();
+    activity.painterView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xs[0], ys[0], 0));
+    for (int i = 1; i < xs.length; i++) {
+      activity.painterView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 40, MotionEvent.ACTION_MOVE, xs[i], ys[i], 0));
+    }
+    int last = xs.length - 1;
+    activity.painterView.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, xs[last], ys[last], 0));
     ShadowLooper.idleMainLooper();
   }
 
