@@ -521,6 +521,9 @@ public class PaintingEditActivity extends AppCompatActivity implements View.OnCl
     super.onResume();
     // Mode 0 is MODE_PRIVATE, a preferences file per activity. onPause relies on this field, which
     // is always set because onResume precedes onPause.
+    // A paper set before the first settings were read (a loader kept across rotation) took an
+    // unset brush; it is applied again below.
+    boolean brushUnset = preferences == null && painterView.getBrush() != null;
     preferences = getPreferences(0);
     float colorRingUnit = preferences.getFloat("brush_color_ring_unit", 0.0F);
     float colorSquareUnitX = preferences.getFloat("brush_color_square_unit_x", 0.1F);
@@ -549,6 +552,9 @@ public class PaintingEditActivity extends AppCompatActivity implements View.OnCl
     brushToolContainer.setEraserLevel(defaultBrushType);
     brushToolContainer.setBrushLevel(brushType);
     brushToolContainer.setColorPickerColor(colorPicker.getResultColor());
+    if (brushUnset) {
+      applyBrushSettings();
+    }
   }
 
   @Override

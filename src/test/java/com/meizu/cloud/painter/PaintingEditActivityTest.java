@@ -172,6 +172,9 @@ public class PaintingEditActivityTest {
     assertEquals(255, Color.alpha(activity.painterView.getMaskLayer().getPixel(230, 225)));
     assertEquals(drawn, activity.painterView.getPainting().getPixel(230, 225));
     assertTrue(activity.painterView.canUndo());
+    // The brush draws again after rotation.
+    stroke(300);
+    assertEquals(255, Color.alpha(activity.painterView.getMaskLayer().getPixel(230, 325)));
   }
 
   @Test
