@@ -569,7 +569,9 @@ public class PainterView extends View implements CompletionListener {
     // Action types: 0 brush type, 1 width, 2 color, 3 alpha, 5 stroke index.
     public void recordAction(int type, int value) {
         int mSize = actions.size() - 1;
-        if (undoIndex < mSize) {
+        // Settings made while a redo is open are buffered, even when the undone stroke's marker
+        // is the last action, and a buffer is flushed by the next stroke.
+        if (undoIndex < mSize || hasRedoable() || !undoneActions.isEmpty()) {
             if (type == 5) {
                 for (int i = mSize; i > undoIndex; i--) {
                     actions.remove(i);

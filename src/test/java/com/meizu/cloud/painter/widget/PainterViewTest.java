@@ -107,6 +107,17 @@ public class PainterViewTest {
     }
 
     @Test
+    public void redoAfterASettingChangeRedrawsTheStroke() {
+        stroke(40, 200, 100);
+        int[] drawn = pixels();
+        view.undo();
+        view.setBrushColor(Color.BLUE);
+        view.redo();
+        view.refreshPainting();
+        assertArrayEquals(drawn, pixels());
+    }
+
+    @Test
     public void everyBrushDrawsAndTheErasersWipe() {
         // 1 pen, 2 pencil, 3 marker, 4 watercolour, 5 soft charcoal, 6 chalk; 0 and 7 erase.
         float y = 30;
