@@ -71,15 +71,16 @@ public class DownloadManagerActivity extends AppCompatActivity  implements Downl
     }
 
     public void onStateChanged(DownloadTaskInfo downloadTask) {
-        // Events for rows that are not on screen are only logged, so a state 0 or 6 event for an
-        // off-screen task is dropped here. Every other state refreshes the row and requests a
-        // layout.
+        // Events for rows that are not on screen are only logged, so a state 0, 5 or 6 event for
+        // an off-screen task is dropped here. A finished (5) or removed (6) task leaves the list;
+        // every other state refreshes the row and requests a layout.
         DownloadViewHolder target = findHolder(downloadTask.id);
         if(target != null) {
             switch (downloadTask.state) {
                 case 0:
                     runOnUiThread(new DownloadAddTask(this, downloadTask));
                     break;
+                case 5:
                 case 6:
                     runOnUiThread(new DownloadTaskRunnable(this, downloadTask));
                     break;

@@ -178,6 +178,20 @@ public class TemplateDownloadTest {
     }
 
     @Test
+    public void managerDropsAFinishedDownload() throws Exception {
+        byte[] data = bytes(200000);
+        server.put("space", data);
+        server.setChunkDelay(20);
+        downloader();
+        DownloadManagerActivity activity = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
+        DownloadTaskInfo info = newTask("space", data);
+        downloader().addTask(info);
+        waitFor(() -> info.state == 2 && list.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> info.state == 5 && list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
     public void storeCountEqualsTemplateList() {
         downloader();
         TemplateStoreActivity activity = Robolectric.buildActivity(TemplateStoreActivity.class).setup().get();
