@@ -157,7 +157,7 @@ public class TemplateDownloadTest {
     }
 
     @Test
-    public void managerPausesAndRemovesTask() throws Exception {
+    public void managerPausesRemovesAndDropsFinishedTasks() throws Exception {
         byte[] data = bytes(400000);
         server.put("ocean", data);
         server.setChunkDelay(20);
@@ -175,20 +175,12 @@ public class TemplateDownloadTest {
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
         assertNull(downloader().findTask("ocean"));
-    }
 
-    @Test
-    public void managerDropsAFinishedDownload() throws Exception {
-        byte[] data = bytes(200000);
-        server.put("space", data);
-        server.setChunkDelay(20);
-        downloader();
-        DownloadManagerActivity activity = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
-        DownloadTaskInfo info = newTask("space", data);
-        downloader().addTask(info);
-        waitFor(() -> info.state == 2 && list.findViewHolderForAdapterPosition(0) != null);
-        waitFor(() -> info.state == 5 && list.getAdapter().getItemCount() == 0);
+        // A finished download leaves the list as well.
+        DownloadTaskInfo again = newTask("ocean", data);
+        downloader().addTask(again);
+        waitFor(() -> again.state == 2 && list.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> again.state == 5 && list.getAdapter().getItemCount() == 0);
     }
 
     @Test
