@@ -17,6 +17,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 
 import com.meizu.flyme.notepaper.app.NoteDrawActivity;
 import com.meizu.flyme.notepaper.util.MobEventUtil;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,6 +39,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The drawing screen as a note opens it: NoteDrawActivity with a saved drawing on paper 3.
@@ -49,6 +52,7 @@ public class PaintingEditActivityTest {
   private File preview;
   private File brush;
   private NoteDrawActivity activity;
+  private ActivityController<NoteDrawActivity> controller;
 
   @Before
   public void openDrawing() throws Exception {
@@ -70,7 +74,8 @@ public class PaintingEditActivityTest {
         .putExtra("theme", 3)
         .putExtra("preview_bitmap_uri", preview.getPath())
         .putExtra("brush_bitmap_uri", brush.getPath());
-    activity = Robolectric.buildActivity(NoteDrawActivity.class, intent).setup().get();
+    controller = Robolectric.buildActivity(NoteDrawActivity.class, intent).setup();
+    activity = controller.get();
     waitFor(() -> activity.painterView.getCurrentTheme() == 3);
   }
 
@@ -146,6 +151,46 @@ public class PaintingEditActivityTest {
     assertFalse(menuItem(IdResources.action_redo).isEnabled());
   }
 
+  @Test
+  public void backDropsAMovedCutFromWhatIsShown() {
+    stroke(200);
+    int drawn = activity.painterView.getPainting().getPixel(230, 225);
+    activity.findViewById(IdResources.action_cut).performClick();
+    drag(new float[] {150, 350, 350, 150, 150}, new float[] {150, 150, 300, 300, 155});
+    drag(new float[] {230, 230, 230}, new float[] {225, 275, 325});
+    assertTrue(activity.painterView.getInCutCommit());
+    activity.onBackPressed();
+    assertEquals(drawn, activity.painterView.getPainting().getPixel(230, 225));
+  }
+
+  @Test
+  public void strokesStayAcrossRotation() throws Exception {
+    stroke(200);
+    int drawn = activity.painterView.getPainting().getPixel(230, 225);
+    activity = controller.recreate().get();
+    waitFor(() -> activity.painterView.getCurrentTheme() == 3);
+    assertEquals(255, Color.alpha(activity.painterView.getMaskLayer().getPixel(230, 225)));
+    assertEquals(drawn, activity.painterView.getPainting().getPixel(230, 225));
+    assertTrue(activity.painterView.canUndo());
+    // The brush draws again after rotation.
+    stroke(300);
+    assertEquals(255, Color.alpha(activity.painterView.getMaskLayer().getPixel(230, 325)));
+  }
+
+  @Test
+  public void eyeDropperColourStaysWhenTheBrushChanges() {
+    activity.painterView.setBrushColor(Color.BLUE);
+    stroke(200);
+    long t = SystemClock.uptimeMillis();
+    activity.painterView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 230, 225, 0));
+    ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 200, TimeUnit.MILLISECONDS);
+    activity.painterView.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 230, 225, 0));
+    activity.painterView.setBrushColor(Color.RED);
+    activity.findViewById(IdResources.action_brush).performClick();
+    activity.findViewById(IdResources.brush_marker).performClick();
+    assertEquals(Color.BLUE, activity.painterView.getBrush().getColor());
+  }
+
   /** A stroke from (170, y) to (290, y + 50), through (230, y + 25), right of the saved quarter. */
   private void stroke(float y) {
     long t = SystemClock.uptimeMillis();
@@ -155,6 +200,17 @@ public class PaintingEditActivityTest {
           MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 170 + i * 12, y + i * 5, 0));
     }
     activity.painterView.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 290, y + 50, 0));
+    ShadowLooper.idleMainLooper();
+  }
+
+  private void drag(float[] xs, float[] ys) {
+    long t = SystemClock.uptimeMillis();
+    activity.painterView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xs[0], ys[0], 0));
+    for (int i = 1; i < xs.length; i++) {
+      activity.painterView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 40, MotionEvent.ACTION_MOVE, xs[i], ys[i], 0));
+    }
+    int last = xs.length - 1;
+    activity.painterView.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, xs[last], ys[last], 0));
     ShadowLooper.idleMainLooper();
   }
 
