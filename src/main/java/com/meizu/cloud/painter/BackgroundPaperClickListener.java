@@ -41,7 +41,7 @@ class BackgroundPaperClickListener implements ViewSelectListener
         this.activity.bgColorPicker.refreshGridViews();
         this.activity.applyBackground(defaultColor);
         // While the eraser tool is selected, the eraser brush is set again after each background
-        // change, and brushView takes the canvas's brush so both hold the same one.
+        // change, and brushPreview takes the canvas's brush so both hold the same one.
         if (this.activity.brushToolContainer.isActionSelected(IdResources.action_eraser))
         {
           this.activity.painterView.setBrush(this.activity.defaultBrushType);

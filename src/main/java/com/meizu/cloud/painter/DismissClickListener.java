@@ -15,7 +15,7 @@ class DismissClickListener
   @Override
   public void onClick(DialogInterface dialog, int which)
   {
-    // Any button calls onDialogConfirmed; which button was pressed is not checked.
+    // Any button calls onCancelEdit; which button was pressed is not checked.
     this.activity.onCancelEdit();
   }
 }

@@ -7,6 +7,6 @@ public class AppConfig {
 	public static String appKey = "YOUR_WEIBO_APP_KEY";
 	public static String appSecret = "YOUR_WEIBO_APP_SECRET";
 	public static String redirectUri = "";
-	/** Base of the OAuth pages and the API; a setting, so that it can point at another server. */
-	public static String apiBaseUrl = "https://api.weibo.com/";
+	/** Base of the OAuth pages and the API; the system property "weibo.api.url" points it at another server. */
+	public static String apiBaseUrl = System.getProperty("weibo.api.url", "https://api.weibo.com/");
 }

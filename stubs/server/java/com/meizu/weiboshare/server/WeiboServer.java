@@ -1,8 +1,8 @@
 // Stand-in for the Weibo open API and its OAuth pages, which can't be reached here: a small HTTP
 // server on this machine's loopback that serves the endpoints the app calls (authorize page,
 // access token, status update, upload, upload_pic, upload_url_text), parses their forms and
-// multipart bodies, issues tokens and checks them. Tests start it; AppConfig.apiBaseUrl points
-// the app at it.
+// multipart bodies, issues tokens and checks them. Tests start it; AppConfig.apiBaseUrl (the system
+// property weibo.api.url) points the app at it.
 package com.meizu.weiboshare.server;
 
 import com.sun.net.httpserver.HttpExchange;

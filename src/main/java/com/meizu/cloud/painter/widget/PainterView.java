@@ -284,8 +284,6 @@ public class PainterView extends View implements CompletionListener {
 
     Rect paperBounds = null;
 
-    private boolean editFinished = false;
-
     /**
      * Sets the theme and its saved value, draws the bitmap scaled to the canvas into the mask, and
      * keeps a copy of the mask as the undo baseline.
@@ -874,7 +872,6 @@ public class PainterView extends View implements CompletionListener {
      * touches, and a failed save leaves the page editable, so the view itself changes nothing.
      */
     public void setEditFinished(boolean finished) {
-        editFinished = finished;
     }
 
     /**

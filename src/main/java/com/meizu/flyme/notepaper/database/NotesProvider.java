@@ -109,9 +109,11 @@ public class NotesProvider extends ContentProvider {
     @Override
     public String getType(Uri uri) {
         int code = match(uri);
-        String kind = code == NOTES || code == NOTE_ID ? "note" : table(code);
+        if (code == NOTES || code == NOTE_ID) {
+            return isItem(code) ? NoteContract.CONTENT_ITEM_TYPE : NoteContract.CONTENT_TYPE;
+        }
         return (isItem(code) ? "vnd.android.cursor.item/" : "vnd.android.cursor.dir/")
-                + "vnd.notepaper." + kind;
+                + "vnd.notepaper." + table(code);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.meizu.flyme.notepaper.template;
 
 /**
  * One paper of TemplateManager: its key, thumbnail URI, list index, icon, name, colour, style and
- * the Template that formats its text. Downloadable papers also carry their download URLs.
+ * the Template that formats its text.
  */
 public class TemplateData {
     public String name;
@@ -14,8 +14,6 @@ public class TemplateData {
     public int styleRes;
     public Template template;
     public boolean builtIn;
-    public String url;
-    public String previewUrl;
 
     public TemplateData(String name, String thumbnail, int index, int iconRes, int nameRes, int color,
             int styleRes, Template template) {

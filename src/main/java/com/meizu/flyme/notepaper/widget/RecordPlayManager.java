@@ -25,11 +25,4 @@ public class RecordPlayManager {
             current = null;
         }
     }
-
-    /** Stops the recording that is playing, if any (the screen is left). */
-    public void stopAll() {
-        if (current != null) {
-            stop(current);
-        }
-    }
 }

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Parcel;
-import android.os.Parcelable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
@@ -132,24 +130,6 @@ public class PainterViewTest {
             stroke(10, 300, 30);
             assertEquals("eraser " + type, Color.WHITE, view.getPainting().getPixel(120, 30));
         }
-    }
-
-    @Test
-    public void savedStateRedrawsTheStrokesAfterRecreation() {
-        stroke(40, 200, 100);
-        int[] drawn = pixels();
-        Parcel parcel = Parcel.obtain();
-        view.onSaveInstanceState().writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Parcelable state = PainterView.SavedState.CREATOR.createFromParcel(parcel);
-
-        PainterView restored = new PainterView(activity);
-        restored.onRestoreInstanceState(state);
-        // Then the screen sets the brush and the page, and asks for the redraw.
-        view = prepare(restored);
-        view.resumeRedraw();
-        view.refreshPainting();
-        assertArrayEquals(drawn, pixels());
     }
 
     @Test

@@ -15,14 +15,12 @@ import android.widget.EditText;
 
 import com.meizu.flyme.notepaper.database.GroupColumns;
 import com.meizu.flyme.notepaper.database.NoteContract;
-import com.meizu.flyme.notepaper.database.NotesProvider;
 import com.meizu.flyme.notepaper.widget.CheckImageView;
 import com.meizu.flyme.notepaper.widget.NoteEditText;
 import com.meizu.flyme.notepaper.widget.NoteSpan;
 import com.meizu.notes.R;
 
 import org.json.JSONArray;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,11 +35,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NoteApplication.class)
 public class NoteEditActivityTest {
-
-    @Before
-    public void setUp() {
-        Robolectric.setupContentProvider(NotesProvider.class, NoteContract.AUTHORITY);
-    }
 
     private static NoteEditActivity newNote() {
         NoteEditActivity activity = Robolectric.buildActivity(NoteEditActivity.class,

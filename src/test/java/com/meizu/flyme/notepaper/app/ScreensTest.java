@@ -64,8 +64,8 @@ public class ScreensTest {
         return ContentUris.parseId(resolver.insert(GroupColumns.CONTENT_URI, values));
     }
 
-    private int count(Uri uri, String selection) {
-        Cursor cursor = resolver.query(uri, null, selection, null, null);
+    private int count(Uri uri, String column, Object value) {
+        Cursor cursor = resolver.query(uri, null, column + "=?", new String[]{String.valueOf(value)}, null);
         try {
             return cursor.getCount();
         } finally {
@@ -106,12 +106,12 @@ public class ScreensTest {
         activity.positiveButton.performClick();
         assertTrue(dialog.isShowing());
         assertTrue(findText(activity.inputLayout, activity.getString(R.string.folder_already_exsite)).isShown());
-        assertEquals(1, count(GroupColumns.CONTENT_URI, "name='Work'"));
+        assertEquals(1, count(GroupColumns.CONTENT_URI, "name", "Work"));
 
         activity.editText.setText("Home");
         activity.positiveButton.performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(1, count(GroupColumns.CONTENT_URI, "name='Home'"));
+        assertEquals(1, count(GroupColumns.CONTENT_URI, "name", "Home"));
     }
 
     @Test
@@ -132,10 +132,10 @@ public class ScreensTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         findText(dialog.getWindow().getDecorView(), activity.getString(R.string.delete_some_tags_with_notes, 1)).performClick();
 
-        assertEquals(0, count(GroupColumns.CONTENT_URI, "_id=" + doomed));
-        assertEquals(1, count(GroupColumns.CONTENT_URI, "_id=" + kept));
-        assertEquals(0, count(NoteContract.CONTENT_URI, NoteContract.GROUP_ID + "=" + doomed));
-        assertEquals(1, count(NoteContract.CONTENT_URI, NoteContract.GROUP_ID + "=" + kept));
+        assertEquals(0, count(GroupColumns.CONTENT_URI, "_id", doomed));
+        assertEquals(1, count(GroupColumns.CONTENT_URI, "_id", kept));
+        assertEquals(0, count(NoteContract.CONTENT_URI, NoteContract.GROUP_ID, doomed));
+        assertEquals(1, count(NoteContract.CONTENT_URI, NoteContract.GROUP_ID, kept));
         // the check left with its row: the group that stays is not chosen for the next delete
         ShadowLooper.idleMainLooper();
         assertEquals(0, activity.recyclerView.getCheckedItemCount());
