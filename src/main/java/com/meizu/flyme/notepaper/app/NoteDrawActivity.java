@@ -32,7 +32,8 @@ public class NoteDrawActivity extends PaintingEditActivity implements LoaderMana
      */
     String oldUri;
     /**
-     * Set when the preview page opened the drawing; the result then goes back to it.
+     * The picture the preview page opened the drawing from ("preview_source"), set only then; the
+     * result then goes back to that page.
      */
     String previewSource;
 
@@ -60,6 +61,7 @@ public class NoteDrawActivity extends PaintingEditActivity implements LoaderMana
         previewBitmapUri = intent.getStringExtra("preview_bitmap_uri");
         brushBitmapUri = intent.getStringExtra("brush_bitmap_uri");
         oldUri = previewBitmapUri;
+        previewSource = intent.getStringExtra("preview_source");
     }
 
     /**

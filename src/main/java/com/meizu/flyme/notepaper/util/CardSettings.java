@@ -55,14 +55,20 @@ public class CardSettings {
             return;
         }
         long now = System.currentTimeMillis();
+        String uuid = UUID.randomUUID().toString();
         ContentValues values = new ContentValues();
-        values.put("uuid", UUID.randomUUID().toString());
+        values.put("uuid", uuid);
         values.put("note", items.toString());
         values.put("create_time", now);
         values.put("modified", now);
         values.put(NoteContract.DIRTY, true);
         if (!TextUtils.isEmpty(audioPath)) {
             values.put(NoteContract.COLUMN_RECORD, new File(audioPath).getName());
+            // The recording moves into the note's folder, where the editor keeps its own.
+            File audio = new File(audioPath);
+            if (FileCopyUtils.copyFile(audio, FileUtil.getRecordFile(context, uuid, audio.getName()))) {
+                audio.delete();
+            }
         }
         context.getContentResolver().insert(NoteContract.CONTENT_URI, values);
     }

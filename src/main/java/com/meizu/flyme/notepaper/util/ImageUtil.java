@@ -201,11 +201,13 @@ public class ImageUtil {
         String timeStr = "img_" + FileUtil.getTimeString();
         int i;
         File file2;
-        // Candidates are name.jpg, then name_1.jpg, name_2.jpg and so on. The file itself is not
-        // created here. Returns null if the parent folder cannot be made.
+        // Candidates are name.jpg, then name_1.jpg, name_2.jpg and so on; a name is taken by a
+        // .jpg or by the .png a picture was stored as. The file itself is not created here.
+        // Returns null if the parent folder cannot be made.
         for (i = 0; i < 2147483647; ++i) {
-            file2 = FileUtil.getFile(context, folderName, timeStr + ((i == 0) ? "" : ("_" + String.valueOf(i))) + ".jpg");
-            if (file2.exists()) {
+            String name = timeStr + ((i == 0) ? "" : ("_" + String.valueOf(i)));
+            file2 = FileUtil.getFile(context, folderName, name + ".jpg");
+            if (file2.exists() || FileUtil.getFile(context, folderName, name + ".png").exists()) {
                 // name taken, try the next suffix
             } else {
                 if (file2.getParentFile().exists() || file2.getParentFile().mkdirs()) {

@@ -332,7 +332,7 @@ public class RichImageView extends AbstractRichView implements  View.OnClickList
                 intent.setClass(getContext(), NotePreviewActivity.class);
                 intent.putExtra("file_list",uriList);
                 intent.putExtra("current_index",clickPos);
-                getContext().startActivity(intent);
+                ((Activity)getContext()).startActivityForResult(intent, 11);
 
                 // 图片点击打开查看数据统计：待办页与编辑页分别记录
                 if (getContext() instanceof TodoEditActivity) {

@@ -164,6 +164,7 @@ public class NoteEditActivityTest {
     @Test
     public void poemPaperDrawsSeparatorsAndSavesThemFiltered() throws Exception {
         NoteEditActivity activity = newNote();
+        activity.titleEdit.setText("Trip");
         activity.findViewById(R.id.toolbar_paper).performClick();
         ShadowActivity.IntentForResult store = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(TemplateStoreActivity.class.getName(), store.intent.getComponent().getClassName());
@@ -179,6 +180,7 @@ public class NoteEditActivityTest {
         assertEquals(1, text.getSpans(0, text.length(), NoteSpan.class).length);
         activity.onBackPressed();
 
+        assertEquals("Trip", storedContent(activity, "title"));
         JSONArray saved = new JSONArray(storedContent(activity, "note"));
         assertEquals("line one\n\nline two", saved.getJSONObject(0).getString("text"));
         NoteEditActivity reopened = open(activity.noteData.id);

@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.media.AudioManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,18 +36,25 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.TreeSet;
 import java.util.concurrent.Callable;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /** Pictures, drawings and recordings in the editor: items, files and attachment rows. */
@@ -144,6 +155,40 @@ public class NoteEditMediaTest {
         reopened.onBackPressed();
         assertFalse(FileUtil.getFile(reopened, reopened.noteData.uuid, name).exists());
         assertFalse(hasRow(reopened, name));
+    }
+
+    /** One pick of two PNGs and a text file: each picture keeps a file of its own at its real size. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void picturesPickedTogetherKeepTheirOwnFiles() throws Exception {
+        final NoteEditActivity activity = open(-1);
+        File red = new File(activity.getExternalCacheDir(), "red.png");
+        File green = new File(activity.getExternalCacheDir(), "green.png");
+        File notes = new File(activity.getExternalCacheDir(), "notes.txt");
+        writePng(red, 64, 48);
+        writePng(green, 40, 40);
+        Files.write(notes.toPath(), "not a picture".getBytes());
+        ClipData clip = ClipData.newRawUri(null, contentUri(red));
+        clip.addItem(new ClipData.Item(contentUri(green)));
+        clip.addItem(new ClipData.Item(contentUri(notes)));
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        activity.onActivityResult(1, Activity.RESULT_OK, picked);
+        waitFor(() -> !activity.progressDialog.isShowing());
+        assertEquals(activity.getString(R.string.insert_pic_failed), ShadowToast.getTextOfLatestToast());
+        activity.onBackPressed();
+
+        JSONArray items = new JSONArray(activity.noteData.content);
+        TreeSet<String> sizes = new TreeSet<String>();
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            if (item.getInt("state") == 3) {
+                Bitmap file = BitmapFactory.decodeFile(FileUtil.getFilePath(activity, activity.noteData.uuid, item.getString("name")));
+                assertEquals(item.getInt("width") + "x" + item.getInt("height"), file.getWidth() + "x" + file.getHeight());
+                sizes.add(file.getWidth() + "x" + file.getHeight());
+            }
+        }
+        assertEquals("[40x40, 64x48]", sizes.toString());
     }
 
     @Test
@@ -253,6 +298,57 @@ public class NoteEditMediaTest {
         assertEquals(new File(brush).getName(), view.drawingName);
         assertEquals(3, view.theme);
         assertTrue(hasRow(activity, new File(brush).getName()));
+    }
+
+    static String md5(NoteEditActivity activity, String name) {
+        Cursor cursor = activity.getContentResolver().query(AttachmentColumns.CONTENT_URI, new String[]{"md5"},
+                "name = ? and note_uuid = ?", new String[]{name, activity.noteData.uuid}, null);
+        try {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** Editor → tap a drawing → viewer → Edit → a stroke → finish → back: the note has the new drawing. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void drawingEditedFromTheViewerReachesTheNote() throws Exception {
+        final NoteEditActivity activity = open(-1);
+        activity.findViewById(R.id.toolbar_drawing).performClick();
+        Intent draw = shadowOf(activity).getNextStartedActivityForResult().intent;
+        final File preview = new File(draw.getStringExtra("preview_bitmap_uri"));
+        final File brush = new File(draw.getStringExtra("brush_bitmap_uri"));
+        writePng(preview, 40, 20);
+        writePng(brush, 40, 20);
+        activity.onActivityResult(11, Activity.RESULT_OK, new Intent().putExtra("preview_bitmap_uri", preview.getPath())
+                .putExtra("brush_bitmap_uri", brush.getPath()).putExtra("theme", 2));
+        waitFor(() -> md5(activity, preview.getName()) != null && md5(activity, brush.getName()) != null);
+
+        child(activity, "image").findViewById(R.id.image).performClick();
+        ShadowActivity.IntentForResult view = shadowOf(activity).getNextStartedActivityForResult();
+        NotePreviewActivity viewer = Robolectric.buildActivity(NotePreviewActivity.class, view.intent).setup().get();
+        waitFor(() -> viewer.imageAdapter.getCount() == 1);
+        shadowOf(viewer).clickMenuItem(R.id.action_edit_drawing);
+        ShadowActivity.IntentForResult edit = shadowOf(viewer).getNextStartedActivityForResult();
+        final NoteDrawActivity drawer = Robolectric.buildActivity(NoteDrawActivity.class, edit.intent).setup().get();
+        View painter = drawer.findViewById(R.id.painter_view);
+        long t = SystemClock.uptimeMillis();
+        painter.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        painter.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 200, 150, 0));
+        painter.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 300, 200, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(drawer).clickMenuItem(R.id.action_finish);
+        waitFor(() -> drawer.isFinishing());
+        assertEquals(NotePreviewActivity.class.getName(), shadowOf(drawer).getResultIntent().getComponent().getClassName());
+        shadowOf(viewer).receiveResult(edit.intent, shadowOf(drawer).getResultCode(), shadowOf(drawer).getResultIntent());
+        viewer.onBackPressed();
+        shadowOf(activity).receiveResult(view.intent, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
+
+        ScaleImageView image = (ScaleImageView) child(activity, "image").findViewById(R.id.image);
+        assertEquals(preview.lastModified(), image.lastModified);
+        waitFor(() -> FileUtil.getFileMd5(preview.getPath()).equals(md5(activity, preview.getName()))
+                && FileUtil.getFileMd5(brush.getPath()).equals(md5(activity, brush.getName())));
     }
 
     static File recordFile(NoteEditActivity activity, String name, int bytes) throws Exception {

@@ -16,7 +16,10 @@ import android.speech.RecognitionService;
 import android.speech.SpeechRecognizer;
 
 import com.meizu.flyme.notepaper.database.NoteContract;
+import com.meizu.flyme.notepaper.util.FileUtil;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -38,7 +41,7 @@ public class TodoVoiceTest {
     }
 
     @Test
-    public void spokenTodoIsSavedAsANote() {
+    public void spokenTodoIsSavedAsANote() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the device's speech engine
         ComponentName engine = new ComponentName("com.example.speech", "com.example.speech.Engine");
@@ -53,11 +56,18 @@ public class TodoVoiceTest {
         ArrayList<String> texts = new ArrayList<>();
         texts.add("water the plants");
         results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, texts);
+        // the engine's recording, in its own folder
+        File audio = new File(app.getCacheDir(), "speech/todo.amr");
+        audio.getParentFile().mkdirs();
+        Files.write(audio.toPath(), new byte[3100]);
+        results.putString("result_audio_path", audio.getPath());
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
 
-        try (Cursor cursor = app.getContentResolver().query(NoteContract.CONTENT_URI, new String[]{"note"}, null, null, null)) {
+        try (Cursor cursor = app.getContentResolver().query(NoteContract.CONTENT_URI, new String[]{"note", "uuid"}, null, null, null)) {
             cursor.moveToFirst();
-            assertEquals("[{\"state\":1,\"text\":\"water the plants\"}]", cursor.getString(0));
+            assertEquals("[{\"state\":1,\"text\":\"water the plants\"},{\"state\":4,\"name\":\"todo.amr\"}]", cursor.getString(0));
+            assertEquals(3100, FileUtil.getRecordFile(app, cursor.getString(1), "todo.amr").length());
+            assertFalse(audio.exists());
         }
     }
 }
