@@ -63,9 +63,9 @@ public class CardSettings {
         values.put("modified", now);
         values.put(NoteContract.DIRTY, true);
         if (!TextUtils.isEmpty(audioPath)) {
-            values.put(NoteContract.COLUMN_RECORD, new File(audioPath).getName());
-            // The recording moves into the note's folder, where the editor keeps its own.
             File audio = new File(audioPath);
+            values.put(NoteContract.COLUMN_RECORD, audio.getName());
+            // The recording moves into the note's folder, where the editor keeps its own.
             if (FileCopyUtils.copyFile(audio, FileUtil.getRecordFile(context, uuid, audio.getName()))) {
                 audio.delete();
             }
