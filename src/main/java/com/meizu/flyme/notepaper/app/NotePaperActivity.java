@@ -139,6 +139,15 @@ public class NotePaperActivity extends SecurityActivityBase implements LoaderMan
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // The encrypted group locked again while the list was away (screen off): back to all.
+        if (currentGroupId == -2L && !((NoteApplication) getApplication()).isEncryptUnlocked()) {
+            selectGroup(-1L);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         getContentResolver().unregisterContentObserver(notesObserver);
         getContentResolver().unregisterContentObserver(settingObserver);

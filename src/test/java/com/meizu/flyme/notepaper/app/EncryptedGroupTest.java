@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,7 +41,8 @@ public class EncryptedGroupTest {
                 new ComponentName(app, AccountBusinessStandInService.class),
                 Robolectric.buildService(AccountBusinessStandInService.class).create().get().onBind(null));
 
-        NotePaperActivity list = Robolectric.buildActivity(NotePaperActivity.class).setup().get();
+        ActivityController<NotePaperActivity> controller = Robolectric.buildActivity(NotePaperActivity.class).setup();
+        NotePaperActivity list = controller.get();
         ListView groups = (ListView) list.findViewById(R.id.drawer_list);
         // the drawer's groups are read off the main thread
         for (int i = 0; i < 200 && groups.getAdapter().getCount() == 0; i++) {
@@ -70,5 +72,12 @@ public class EncryptedGroupTest {
         shadowOf(list).receiveResult(prompt.intent, shadowOf(password).getResultCode(), null);
         assertTrue(app.isEncryptUnlocked());
         assertEquals(-2L, list.currentGroupId);
+
+        // the screen goes off: back on the list, the group is locked again and the list shows all
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        ShadowLooper.idleMainLooper();
+        assertFalse(app.isEncryptUnlocked());
+        controller.pause().resume();
+        assertEquals(-1L, list.currentGroupId);
     }
 }
