@@ -124,8 +124,17 @@ public class NotePaperActivity extends SecurityActivityBase implements LoaderMan
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Back from TagEditActivity: groups may be renamed or gone, with their notes.
+        // Back from TagEditActivity: groups may be renamed or gone, with their notes; with the shown
+        // group gone, the list goes back to all.
         if (requestCode == 1) {
+            Cursor group = getContentResolver().query(GroupColumns.CONTENT_URI, new String[]{"_id"},
+                    GroupColumns.DELETED + "<> 1 and _id=?", new String[]{String.valueOf(currentGroupId)}, null);
+            if (group != null) {
+                if (currentGroupId > 0 && group.getCount() == 0) {
+                    currentGroupId = -1L;
+                }
+                group.close();
+            }
             getLoaderManager().restartLoader(0, null, this);
         } else if (requestCode == 2 && resultCode == RESULT_OK) {
             // The password of GroupItemClickListener's prompt was verified: open the encrypted group

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 
+import com.meizu.flyme.notepaper.database.GroupColumns;
 import com.meizu.flyme.notepaper.database.NoteContract;
 import com.meizu.notes.R;
 
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -109,6 +112,28 @@ public class NoteListTest {
         activity.selectGroup(-2L);
         waitFor(activity, 1);
         assertIds(activity, id);
+    }
+
+    @Test
+    public void listLeavesAGroupDeletedInTheGroupEditorForAll() {
+        ContentValues values = new ContentValues();
+        values.put("uuid", "work");
+        values.put("name", "Work");
+        long work = ContentUris.parseId(RuntimeEnvironment.getApplication().getContentResolver().insert(GroupColumns.CONTENT_URI, values));
+        long report = insert("report", 0, 2000, work);
+        long plan = insert("plan", 0, 3000, work);
+        long loose = insert("loose", 0, 1000, 0);
+        NotePaperActivity activity = startList(3);
+        activity.selectGroup(work);
+        waitFor(activity, 2);
+
+        new EditGroupsClickListener(activity.groupAdapter).onClick(null);
+        ShadowActivity.IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();
+        Robolectric.buildActivity(TagEditActivity.class, edit.intent).setup().get().deleteTags(new long[]{work}, false);
+        shadowOf(activity).receiveResult(edit.intent, Activity.RESULT_CANCELED, null);
+        waitFor(activity, 3);
+        assertEquals(-1L, activity.currentGroupId);
+        assertIds(activity, plan, report, loose);
     }
 
     private static long insert(String text, int top, long modified, long groupId) {
