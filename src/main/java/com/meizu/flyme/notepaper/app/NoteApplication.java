@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.provider.Settings;
 
+import com.meizu.flyme.notepaper.database.NoteContract;
 import com.meizu.flyme.notepaper.image.ImageCacheManager;
 import com.meizu.flyme.notepaper.util.CacheUtil;
 import com.meizu.flyme.notepaper.util.MobEventUtil;
@@ -50,6 +51,7 @@ public class NoteApplication extends Application{
         // The remaining setup runs on its own thread so app start is not held up.
         new Thread(new AppInitRunnable(this)).start();
         getContentResolver().registerContentObserver(Settings.System.getUriFor("time_12_24"), false, new NoteChangeObserver(this,null));
+        getContentResolver().registerContentObserver(NoteContract.CONTENT_URI, true, new NoteChangeObserver(this, null));
     }
 
     /**

@@ -4,7 +4,8 @@ import android.database.ContentObserver;
 import android.os.Handler;
 
 /**
- * A change of the 12/24-hour setting changes every shown time, so the listeners are told (debounced).
+ * A change of the notes, or of the 12/24-hour setting (which changes every shown time): the
+ * listeners and the widgets are told (debounced).
  */
 class NoteChangeObserver extends ContentObserver {
     final NoteApplication application;

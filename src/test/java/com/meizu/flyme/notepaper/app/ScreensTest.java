@@ -176,6 +176,11 @@ public class ScreensTest {
         insertNote("todo", "", 0, false, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(2, factory.getCount());
+        // the host unbinds the idle service; its factory stays and still follows the notes
+        service.onDestroy();
+        insertNote("later", "", 0, false, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(3, factory.getCount());
         factory.onDestroy();
     }
 
