@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -53,6 +54,9 @@ public class ProfileActivityTest {
         ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).setup();
         ProfileActivity profile = controller.get();
         assertFalse(profile.isFinishing());
+        // the title reads dark on the white action bar
+        View title = findText(profile.getWindow().getDecorView(), profile.getString(com.meizu.notes.R.string.account_center));
+        assertTrue(Color.luminance(((TextView) title).getCurrentTextColor()) < 0.5f);
         profile.findViewById(com.meizu.notes.R.id.logout).performClick();
         String wipe = profile.getString(com.meizu.notes.R.string.logout_and_clean);
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wipe).performClick();
