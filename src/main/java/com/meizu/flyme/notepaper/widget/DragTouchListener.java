@@ -22,6 +22,8 @@ class DragTouchListener implements View.OnTouchListener {
                 view.startY = (int) event.getY();
                 view.dragOffset = view.startY;
                 view.dragStarted = false;
+                // The scroll view would take a vertical move as its own scroll.
+                v.getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 int dx = (int) event.getX() - view.startX;

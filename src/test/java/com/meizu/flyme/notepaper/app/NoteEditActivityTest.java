@@ -11,6 +11,8 @@ import android.database.Cursor;
 import android.graphics.Paint;
 import android.support.v7.app.AlertDialog;
 import android.text.Editable;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.meizu.flyme.notepaper.database.GroupColumns;
@@ -198,6 +200,23 @@ public class NoteEditActivityTest {
         activity.onEnterKey();
         text(activity, 1).setText("two");
         return activity;
+    }
+
+    @Test
+    public void aCheckListLineIsDraggedByItsHandleStraightDown() {
+        NoteEditActivity activity = checkListOneTwo();
+        ShadowLooper.idleMainLooper();
+        View handle = activity.contentLayout.getChildAt(0).findViewById(R.id.drag);
+        int[] at = new int[2];
+        handle.getLocationInWindow(at);
+        float x = at[0] + handle.getWidth() / 2f;
+        float y = at[1] + handle.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, MotionEvent.ACTION_MOVE, x, y + i * 10, 0));
+        }
+        assertEquals(activity.contentLayout.getChildAt(0), activity.draggingItem);
     }
 
     @Test
