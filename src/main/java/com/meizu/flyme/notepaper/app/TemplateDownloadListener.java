@@ -65,7 +65,7 @@ class TemplateDownloadListener implements CompletionListener2<String> {
                             "Make " + saveFile.getParentFile().getPath() + " fail!");
                 }
             } else {
-                HashMap<String, String> params = new HashMap<String, String>();
+                Map<String, String> params = new HashMap<String, String>();
                 params.put("index", activity.viewPager.getCurrentItem() + "");
                 params.put("error_code", "10000");
                 MobEventUtil.recordEventWithParams("Download_Error", 
@@ -73,7 +73,7 @@ class TemplateDownloadListener implements CompletionListener2<String> {
                 activity.setDownloadState(templateName, DownloadState.ERROR, false);
             }
         } else {
-            HashMap<String, String> params = new HashMap<String, String>();
+            Map<String, String> params = new HashMap<String, String>();
             params.put("index", activity.viewPager.getCurrentItem() + "");
             params.put("error_code", "10000");
             MobEventUtil.recordEventWithParams("Download_Error", 
