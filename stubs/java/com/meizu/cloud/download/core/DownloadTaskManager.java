@@ -3,6 +3,8 @@ package com.meizu.cloud.download.core;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -18,7 +20,8 @@ import java.util.concurrent.Executors;
 
 /**
  * Keeps the tasks (saved in the "download_tasks" preferences), runs up to the set number of
- * workers at once while the network is allowed, and reports each change to the listeners.
+ * workers at once while the network is allowed, and reports each change to the listeners on the
+ * main thread, where the screens may touch their views.
  */
 public abstract class DownloadTaskManager {
     private final SharedPreferences store;
@@ -26,6 +29,7 @@ public abstract class DownloadTaskManager {
     private final List<DownloadTaskListener> listeners = new CopyOnWriteArrayList<>();
     private final TaskQueue queue = new TaskQueue(this);
     private final ExecutorService executor = Executors.newCachedThreadPool();
+    private final Handler main = new Handler(Looper.getMainLooper());
     private final Callback<DownloadResult> done = new Callback<DownloadResult>() {
         @Override
         public void onResult(DownloadResult result) {
@@ -80,10 +84,10 @@ public abstract class DownloadTaskManager {
             info.downloadedSize = 0;
             tasks.add(info);
         }
-        if (old != null) {
-            for (DownloadTaskListener l : listeners) l.onTaskRemoved(old);
-        }
-        for (DownloadTaskListener l : listeners) l.onTaskAdded(info);
+        if (old != null) notifyRemoved(old);
+        main.post(() -> {
+            for (DownloadTaskListener l : listeners) l.onTaskAdded(info);
+        });
         setState(info, 1, 0);
         schedule();
     }
@@ -105,7 +109,7 @@ public abstract class DownloadTaskManager {
             drop(info, 6);
             if (deleteFile) new File(info.savePath).delete();
         }
-        for (DownloadTaskListener l : listeners) l.onTaskRemoved(info);
+        notifyRemoved(info);
         schedule();
     }
 
@@ -118,12 +122,25 @@ public abstract class DownloadTaskManager {
             info.downloadedSize = 0;
             new File(info.savePath).delete();
         }
-        for (DownloadTaskListener l : listeners) l.onTaskRemoved(info);
+        notifyRemoved(info);
         schedule();
     }
 
-    void notifyUpdated(DownloadTaskInfo info) {
-        for (DownloadTaskListener l : listeners) l.onTaskUpdated(info);
+    private void notifyRemoved(DownloadTaskInfo info) {
+        main.post(() -> {
+            for (DownloadTaskListener l : listeners) l.onTaskRemoved(info);
+        });
+    }
+
+    /**
+     * Not told once the task has left state, as a later update tells that; nor a running task at its
+     * end, which its change to done tells, so a finished task leaves the screens' lists once.
+     */
+    void notifyUpdated(DownloadTaskInfo info, int state) {
+        main.post(() -> {
+            if (info.state != state || state == 2 && info.downloadedSize >= info.totalSize) return;
+            for (DownloadTaskListener l : listeners) l.onTaskUpdated(info);
+        });
     }
 
     private synchronized DownloadTaskInfo find(int id) {
@@ -142,8 +159,9 @@ public abstract class DownloadTaskManager {
         save();
     }
 
+    /** The worker stays in the running set until it has ended, so its task gets no second one meanwhile. */
     private void stopWorker(DownloadTaskInfo info) {
-        DownloadWorker worker = queue.running.remove(info.id);
+        DownloadWorker worker = queue.running.get(info.id);
         if (worker != null) worker.stop();
     }
 
@@ -157,21 +175,18 @@ public abstract class DownloadTaskManager {
             info.speed = 0;
             save();
         }
-        notifyUpdated(info);
+        notifyUpdated(info, state);
         return true;
     }
 
     private void finished(DownloadResult result) {
         DownloadTaskInfo info = result.task;
         synchronized (this) {
-            if (queue.running.get(info.id) == null) {
-                // paused or removed meanwhile: that call has set the state
-                if (!tasks.contains(info)) DownloadWorker.partFile(info).delete();
-                return;
-            }
             queue.running.remove(info.id);
+            if (!tasks.contains(info)) DownloadWorker.partFile(info).delete();
         }
-        // a stop with the worker still queued means the network is not allowed: wait for it
+        // paused or removed meanwhile: that call has set the state; a stop of a task still running
+        // means the network is not allowed: wait for it
         setState(info, result.success ? 5 : result.stopped ? 1 : 4, 2);
         schedule();
     }
@@ -183,7 +198,7 @@ public abstract class DownloadTaskManager {
             if (!NetworkStatusManager.isDownloadAllowed()) return;
             for (DownloadTaskInfo t : tasks) {
                 if (queue.running.size() >= maxRunning) break;
-                if (t.state == 1) {
+                if (t.state == 1 && !queue.running.containsKey(t.id)) {
                     t.state = 2;
                     DownloadWorker worker = createWorker(queue, done, t);
                     queue.running.put(t.id, worker);
@@ -193,7 +208,7 @@ public abstract class DownloadTaskManager {
             }
             if (!started.isEmpty()) save();
         }
-        for (DownloadTaskInfo t : started) notifyUpdated(t);
+        for (DownloadTaskInfo t : started) notifyUpdated(t, 2);
     }
 
     private void load() {

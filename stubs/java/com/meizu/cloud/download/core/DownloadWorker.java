@@ -89,7 +89,7 @@ public abstract class DownloadWorker implements Runnable {
                  OutputStream out = new FileOutputStream(part, have > 0)) {
                 byte[] buffer = new byte[8192];
                 int n;
-                while (!stopped && (n = in.read(buffer)) != -1) {
+                while ((n = in.read(buffer)) != -1 && !stopped) {
                     out.write(buffer, 0, n);
                     info.downloadedSize += n;
                     long now = System.currentTimeMillis();
@@ -104,7 +104,6 @@ public abstract class DownloadWorker implements Runnable {
                     }
                 }
             }
-            if (!stopped) queue.progress(info);
             if (stopped) {
                 handler.onDownloadCancelLog(url, info.savePath, "stopped");
                 finish(handler, false);

@@ -13,6 +13,6 @@ public class TaskQueue {
     }
 
     void progress(DownloadTaskInfo info) {
-        manager.notifyUpdated(info);
+        manager.notifyUpdated(info, 2);
     }
 }

@@ -201,6 +201,10 @@ public class TemplateDetailActivity extends ConnectivityAbstractActivity
 
     @Override
     public void onTaskRemoved(DownloadTaskInfo info) {
+        TemplateData template = pagerAdapter.getTemplate(viewPager.getCurrentItem());
+        if (template.name.equals(info.key)) {
+            downloadButton.a(0, true);
+        }
     }
 
     @Override

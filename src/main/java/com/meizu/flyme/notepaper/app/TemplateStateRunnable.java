@@ -55,8 +55,8 @@ class TemplateStateRunnable implements Runnable {
         case 5:
             // The path is the storage dir string plus the key, with no separator added.
             if (new File(StorageDirUtil.getStorageDir(activity) + downloadTask.key).exists()) {
-                // 5 only when the selected template is the page on screen, otherwise 4.
-                if (activity.selectedIndex == activity.viewPager.getCurrentItem()) {
+                // 5 only when the page on screen is the template in use, otherwise 4.
+                if (activity.usedIndex == activity.viewPager.getCurrentItem()) {
                     activity.downloadButton.a(5, animated);
                 } else {
                     activity.downloadButton.a(4, animated);

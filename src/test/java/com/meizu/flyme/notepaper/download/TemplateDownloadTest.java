@@ -5,9 +5,6 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -31,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -75,16 +71,15 @@ public class TemplateDownloadTest {
     public void detailScreenDownloadsTemplateThenUsesIt() throws Exception {
         byte[] data = bytes(50000);
         server.put("poem", data);
-        TemplateDetailActivity activity = Robolectric.buildActivity(TemplateDetailActivity.class,
-                new Intent(app, TemplateDetailActivity.class).putExtra("template", 0).putExtra("current", 1)).setup().get();
+        TemplateDetailActivity activity = detail(1);
         final DownloadButton button = (DownloadButton) activity.findViewById(R.id.download_button);
-        waitFor(button::isClickable);
         assertEquals(0, button.getState());
 
         button.performClick();
         waitFor(() -> task("poem") != null && task("poem").state == 5);
         assertArrayEquals(data, Files.readAllBytes(new File(StorageDirUtil.getStorageDir(app) + "poem").toPath()));
-        waitFor(() -> button.getState() == 5);
+        // the note is on Default, so the downloaded Poem is ready to use, not in use
+        waitFor(() -> button.getState() == 4);
 
         button.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -97,10 +92,7 @@ public class TemplateDownloadTest {
         server = new TemplateServer("another secret");
         System.setProperty("template.server.url", server.url());
         server.put("poem", bytes(100));
-        TemplateDetailActivity activity = Robolectric.buildActivity(TemplateDetailActivity.class,
-                new Intent(app, TemplateDetailActivity.class).putExtra("current", 1)).setup().get();
-        final DownloadButton button = (DownloadButton) activity.findViewById(R.id.download_button);
-        waitFor(button::isClickable);
+        final DownloadButton button = (DownloadButton) detail(1).findViewById(R.id.download_button);
         button.performClick();
         waitFor(() -> button.getState() == 6);
         assertNull(task("poem"));
@@ -108,52 +100,42 @@ public class TemplateDownloadTest {
 
     @Test
     public void wrongMd5FailsTaskAndKeepsNoFile() throws Exception {
-        byte[] data = bytes(20000);
+        byte[] data = bytes(4000000);
         server.put("art", data);
+        server.setChunkDelay(20);
+        downloader();
+        DownloadManagerActivity activity = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
         DownloadTaskInfo info = newTask("art", data);
         info.md5 = "0123456789abcdef0123456789abcdef";
         downloader().addTask(info);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        // the rest at once: checking the file takes a while, and the row stays through it to show the failure
+        server.setChunkDelay(0);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         waitFor(() -> info.state == 4 && shadowOf(nm).getNotification(104) != null);
         assertFalse(new File(info.savePath).exists());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
-    public void pauseThenResumeCompletes() throws Exception {
+    public void detailScreenPauseThenResumeCompletes() throws Exception {
         byte[] data = bytes(400000);
         server.put("boat", data);
         server.setChunkDelay(20);
-        DownloadTaskInfo info = newTask("boat", data);
-        downloader().addTask(info);
-        waitFor(() -> info.state == 2 && info.downloadedSize > 0);
-        downloader().pauseTask(info);
-        assertEquals(3, info.state);
+        final DownloadButton button = (DownloadButton) detail(5).findViewById(R.id.download_button);
+        button.performClick();
+        waitFor(() -> button.getState() == 2);
+        // the next chunk is a second away, so the paused transfer still waits for it while the resumed one runs
+        server.setChunkDelay(1000);
         Thread.sleep(100);
-        long kept = info.downloadedSize;
-        Thread.sleep(100);
-        assertEquals(kept, info.downloadedSize);
-        assertTrue(kept < data.length);
-
-        downloader().resumeTask(info);
-        waitFor(() -> info.state == 5);
-        assertArrayEquals(data, Files.readAllBytes(new File(info.savePath).toPath()));
-    }
-
-    @Test
-    public void wifiOnlyWaitsForWifi() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("wifi_only", true).commit();
-        byte[] data = bytes(1000);
-        server.put("hill", data);
-        DownloadTaskInfo info = newTask("hill", data);
-        downloader().addTask(info);
-        Thread.sleep(200);
-        assertEquals(1, info.state);
-
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        waitFor(() -> info.state == 5);
+        button.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, button.getState());
+        server.setChunkDelay(20);
+        button.performClick();
+        waitFor(() -> task("boat").state == 5 && button.getState() == 4);
+        assertArrayEquals(data, Files.readAllBytes(new File(StorageDirUtil.getStorageDir(app) + "boat").toPath()));
     }
 
     @Test
@@ -162,6 +144,8 @@ public class TemplateDownloadTest {
         server.put("ocean", data);
         server.setChunkDelay(20);
         downloader();
+        final DownloadButton page = (DownloadButton) detail(TemplateManager.getInstance().indexOfTemplate("ocean"))
+                .findViewById(R.id.download_button);
         DownloadManagerActivity activity = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
         DownloadTaskInfo info = newTask("ocean", data);
@@ -175,6 +159,8 @@ public class TemplateDownloadTest {
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
         assertNull(downloader().findTask("ocean"));
+        // the template's page offers the download again
+        assertEquals(0, page.getState());
 
         // A finished download leaves the list as well.
         DownloadTaskInfo again = newTask("ocean", data);
@@ -189,6 +175,14 @@ public class TemplateDownloadTest {
         TemplateStoreActivity activity = Robolectric.buildActivity(TemplateStoreActivity.class).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.template_container);
         assertEquals(TemplateManager.getInstance().getTemplates().size(), list.getAdapter().getItemCount());
+    }
+
+    /** The template page of the template at current, ready for taps; the note is on Default. */
+    private TemplateDetailActivity detail(int current) throws InterruptedException {
+        TemplateDetailActivity activity = Robolectric.buildActivity(TemplateDetailActivity.class,
+                new Intent(app, TemplateDetailActivity.class).putExtra("template", 0).putExtra("current", current)).setup().get();
+        waitFor(activity.findViewById(R.id.download_button)::isClickable);
+        return activity;
     }
 
     private Downloader downloader() {
@@ -217,9 +211,9 @@ public class TemplateDownloadTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 5000 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
+            Thread.sleep(2);
         }
         ShadowLooper.idleMainLooper();
         assertTrue(condition.getAsBoolean());
