@@ -127,10 +127,10 @@ public class NotePaperActivity extends SecurityActivityBase implements LoaderMan
         // Back from TagEditActivity: groups may be renamed or gone, with their notes; with the shown
         // group gone, the list goes back to all.
         if (requestCode == 1) {
-            Cursor group = getContentResolver().query(GroupColumns.CONTENT_URI, new String[]{"_id"},
-                    GroupColumns.DELETED + "<> 1 and _id=?", new String[]{String.valueOf(currentGroupId)}, null);
+            Cursor group = currentGroupId <= 0 ? null : getContentResolver().query(GroupColumns.CONTENT_URI,
+                    new String[]{"_id"}, GroupColumns.DELETED + "<> 1 and _id=?", new String[]{String.valueOf(currentGroupId)}, null);
             if (group != null) {
-                if (currentGroupId > 0 && group.getCount() == 0) {
+                if (group.getCount() == 0) {
                     currentGroupId = -1L;
                 }
                 group.close();
