@@ -58,6 +58,10 @@ class ImageLoadTask
         options.inMutable = true;
         Bitmap decoded = BitmapFactory.decodeStream(bitmapStream, null, options);
         MathUtils.closeQuietly(bitmapStream);
+        if (decoded == null)
+        {
+          return null;
+        }
         // The height keeps the aspect ratio using integer math. For example, 4000x3000 at width
         // 600 gives 3000 * 600 / 4000 = 450.
         int width = this.activity.getResources().getDimensionPixelSize(DimensionIds.painting_edit_insert_picture_width);
