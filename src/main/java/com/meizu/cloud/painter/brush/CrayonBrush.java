@@ -48,7 +48,7 @@ public class CrayonBrush extends TextureBrush {
         float px = point.x;
         float py = point.y;
         int seed = MathUtils.hash(this.counter);
-        this.paint.setAlpha(point.tilt);
+        this.crayonPaint.setAlpha(point.tilt);
         if (1 == this.offsetMode) {
             int radius = seed % this.offsetStep;
             px += (float)radius;
