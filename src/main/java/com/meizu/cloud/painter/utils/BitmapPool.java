@@ -30,8 +30,8 @@ public class BitmapPool {
         for (int i = bitmaps.size() - 1; i >= 0; i--) {
             WeakReference<Bitmap> ref = bitmaps.get(i);
 
-            if (ref.get() != null) {
-                Bitmap bmp = ref.get();
+            Bitmap bmp = ref.get();
+            if (bmp != null) {
                 if (bmp.getWidth() == width && bmp.getHeight() == height) {
                     bitmaps.remove(i);
                     return bmp;
