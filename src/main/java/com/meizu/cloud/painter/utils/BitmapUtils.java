@@ -244,7 +244,7 @@ public class BitmapUtils {
         // bitmap shows only inside that shape.
         if (roundCorner > 0) {
             paint.setColor(0xff424242);
-            canvas.drawARGB(0, 0, 0, 0);
+            canvas.drawColor(0, PorterDuff.Mode.CLEAR);
             paint.setXfermode(null);
             canvas.drawRoundRect(dst, roundCorner, roundCorner, paint);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
