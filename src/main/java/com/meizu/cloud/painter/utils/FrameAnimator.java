@@ -31,6 +31,7 @@ public class FrameAnimator {
      */
     public void setup(Paint colorPint, float colorShiftX) {
         paint = colorPint;
+        alpha = 0;
         frames.load();
         bitmaps = frames.getFrames();
 
