@@ -25,6 +25,7 @@ public class FrameLoader {
     }
 
     public void load() {
+        frames.clear();
         for (int i = 0; i < frameCount; i++) {
             frames.add(i, BitmapFactory.decodeResource(resources, baseResId + i));
         }
