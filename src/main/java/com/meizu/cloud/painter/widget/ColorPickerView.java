@@ -134,13 +134,13 @@ public class ColorPickerView extends View {
 			if (r == 0 && g == 0 && b == 0) {
 				// 原始颜色为纯黑色
 				saturationRatio = 0.0f; // 最小饱和度
-				lightnessRatio = 0.0f; // 最小亮度
+				lightnessRatio = 1.0f; // 最暗亮度
 				hueRatio = 0.0f; // 最小色度
 				ringColor = colorAt(hueColors, 0.0f);
 				updateGradients(); // 更新颜色
 				ringAngle = 0.0f;
 				saturationX = saturationTrack.right;
-				lightnessX = lightnessTrack.right;
+				lightnessX = lightnessTrack.left;
 				return;
 			} else {
 				int off = 0; // 区域
@@ -159,7 +159,7 @@ public class ColorPickerView extends View {
 						// = 0, and hue 1.0.
 						l = (255 - r) / 255.0f;
 						s = 1.0f - b / (255 * (1.0f - l));
-						c = Math.round(255
+						c = (r == b) ? 0 : Math.round(255
 								- (255 - g / (1.0f - l)) / s);
 						g = c;
 						b = 0;
