@@ -456,6 +456,8 @@ public class PainterView extends View implements CompletionListener {
                 frameAnimPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
                 frameAnimator.setup(frameAnimPaint, duration);
                 replayFrame = 0;
+            } else {
+                brushLayerCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             }
             refreshPainting();
         }
@@ -1618,6 +1620,7 @@ public class PainterView extends View implements CompletionListener {
      */
     private void handleSelectionTouch(float sx, float sy, int action) {
         if (action == MotionEvent.ACTION_DOWN) {
+            deleteTouched = false;
             this.downX = sx;
             this.downY = sy;
             this.prevX = downX;
