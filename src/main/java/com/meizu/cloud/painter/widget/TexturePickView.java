@@ -50,7 +50,7 @@ public class TexturePickView extends View {
     private int selectedIndex = 0;
 
     /**
-     * Only this constructor sets up the paint, the oval drawable, the touch slop and the textures.
+     * Both constructors set up the paint, the oval drawable, the touch slop and the textures.
      */
     public TexturePickView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -68,6 +68,13 @@ public class TexturePickView extends View {
     public TexturePickView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         Log.i("TexturePickView", "TexturePickView(x, x, x)");
+        borderPaint.setColor(0xff444444);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStrokeWidth(5.0f);
+        borderPaint.setAlpha(153);
+        highlightDrawable = new ShapeDrawable(new OvalShape());
+        touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+        initTextures();
     }
 
     public void setChildWidth(int childWidth) {
@@ -92,7 +99,7 @@ public class TexturePickView extends View {
             return heightSize;
         }
         int resultHeight = getPaddingTop() + textureHeight + getPaddingBottom();
-        return Math.min(resultHeight, heightSize);
+        return heightMode == MeasureSpec.AT_MOST ? Math.min(resultHeight, heightSize) : resultHeight;
     }
 
     private void initTextures() {
@@ -135,7 +142,7 @@ public class TexturePickView extends View {
             return widthSize;
         }
         int resultWidth = getPaddingLeft() + textureWidth + getPaddingRight();
-        return Math.min(resultWidth, widthSize);
+        return widthMode == MeasureSpec.AT_MOST ? Math.min(resultWidth, widthSize) : resultWidth;
     }
 
     @Override
