@@ -44,7 +44,7 @@ class DownloadListAdapter extends RecyclerView.Adapter<DownloadViewHolder> {
     }
 
     DownloadTaskInfo getItem(int position) {
-        return position < tasks.size() ? tasks.get(position) : null;
+        return position >= 0 && position < tasks.size() ? tasks.get(position) : null;
     }
 
     @Override
