@@ -48,6 +48,7 @@ class GroupNameInputFilter implements InputFilter {
 				&& (paint.measureText(dett + source.subSequence(start, indexFrom) + dett1) <= aviableWidth)) {
 			indexFrom++;
 		}
+		indexFrom--;
 		if (indexFrom > end) {
 			indexFrom = end;
 		}
