@@ -34,7 +34,7 @@ class ImageSaveReceiver extends BroadcastReceiver {
         String originUri = intent.getStringExtra("uri");
         if (originUri != null) {
             String fileName = null;
-            // 只有第一个图片项即匹配时才记录文件名
+            // 记录匹配图片项的文件名
             boolean findView = true;
             for (int i = 0; i < activity.contentLayout.getChildCount(); i++) {
                 View view = activity.contentLayout.getChildAt(i);
@@ -50,11 +50,11 @@ class ImageSaveReceiver extends BroadcastReceiver {
                                 // bindData gets the item's own uuid and name, rebinding it to the
                                 // saved file.
                                 item.bindData(item.getUUID(), item.getFileName());
+                                fileName = item.getFileName();
                                 Logger.info("NoteEditActivity", "ImageSaveReceiver: setUUIDandName");
                             } else {
-                                // Once an earlier image item fails to match, a later match is
-                                // still rebound, but its name is not recorded and nothing is
-                                // synced.
+                                // Items that fail to match are skipped; the matching item's
+                                // name is recorded and synced.
                                 findView = false;
                                 continue;
                             }
