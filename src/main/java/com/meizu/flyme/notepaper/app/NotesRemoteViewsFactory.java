@@ -36,6 +36,7 @@ class NotesRemoteViewsFactory
     private Context context;
     private int appWidgetId;
     private AppWidgetManager appWidgetManager;
+    private boolean destroyed;
 
     public NotesRemoteViewsFactory(NotesPaperRemoteViewService notespaperremoteviewservice, Context context1, Intent intent)
     {
@@ -165,14 +166,18 @@ class NotesRemoteViewsFactory
 
     public void onDestroy()
     {
-        // The observer is unregistered before the cursor is closed, so no refresh can install a
-        // new cursor afterwards.
+        // The observer is unregistered and the factory is marked destroyed under the lock, so no
+        // refresh can install a new cursor afterwards.
         Logger.debug("NotesPaperRemoteViewService", "RemoteViewsFactory:onDestroy()");
         ((NoteApplication)context.getApplicationContext()).unregisterNoteObserver(this);
-        if(cursor != null)
+        synchronized(this)
         {
-            cursor.close();
-            cursor = null;
+            destroyed = true;
+            if(cursor != null)
+            {
+                cursor.close();
+                cursor = null;
+            }
         }
         ((NoteApplication)service.getApplication()).onWidgetFactoryDestroyed();
     }
@@ -374,6 +379,11 @@ class NotesRemoteViewsFactory
             }
             // The new cursor is installed first, then the old one is closed, so the field never
             // points at a closed cursor.
+            if(destroyed && cursor1 != null)
+            {
+                cursor1.close();
+                cursor1 = null;
+            }
             Cursor cursor2 = cursor;
             cursor = cursor1;
             if(cursor2 != null)
