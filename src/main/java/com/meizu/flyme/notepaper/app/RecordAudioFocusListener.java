@@ -42,10 +42,11 @@ class RecordAudioFocusListener implements AudioManager.OnAudioFocusChangeListene
             default:
                 return;
             case -1:
-                // Pauses without setting the flag or state 2, so a gain of 1 never resumes this
+                // Pauses without setting the flag, so a gain of 1 never resumes this
                 // case.
                 if (1 == this.activity.recordState && this.activity.recorder != null) {
                     this.activity.recorder.pause();
+                    this.activity.setRecordState(2);
                     return;
                 }
                 return;
