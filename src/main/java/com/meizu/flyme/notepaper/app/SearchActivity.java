@@ -114,6 +114,7 @@ public class SearchActivity extends SecurityActivityBase implements
         // This removes the listener added in onCreate.
         NoteApplication app = ((NoteApplication) getApplication());
         app.removeListener(this);
+        adapter.changeCursor(null);
         ((NoteApplication) getApplication()).clearCacheIfBackground();
     }
 
@@ -199,10 +200,11 @@ public class SearchActivity extends SecurityActivityBase implements
                 .replace(")", "/)")
                 .replace("[", "/[")
                 .replace("]", "/]")
-                .replace("'", "''")
-                .replace("\"", "\\\"");
+                .replace("'", "''");
+        // The note column holds JSON, where a double quote is stored as \"; the title is plain text.
+        String noteQuery = query.replace("\"", "\\\"");
         // A note matches when its title or its body contains the escaped query anywhere.
-        String condition = "(title like " + "'%" + query + "%'" + " escape '/'" + " or " + "note like " + "'%" + query + "%'" + " escape '/')";
+        String condition = "(title like " + "'%" + query + "%'" + " escape '/'" + " or " + "note like " + "'%" + noteQuery + "%'" + " escape '/')";
         // With group -2, the cached count decides the result. A positive count adds the encrypt
         // selection. A count of 0 or less replaces the whole condition with 'A' = 'B', which is
         // never true, so the cursor is empty.
