@@ -25,15 +25,22 @@ class StyleSpanStripFilter
         if(charsequence instanceof Spanned)
         {
             Spannable spannable;
+            boolean copied = false;
+            int i1 = i;
             if(charsequence instanceof Spannable)
                 spannable = (Spannable)charsequence;
             else
+            {
                 charsequence = spannable = new SpannableString(charsequence);
+                copied = true;
+            }
             // Spans are gathered over the whole source, not only the start..end range, and the
             // start parameter is reused as the loop counter.
             StyleSpan astylespan[] = spannable.getSpans(0, charsequence.length(), StyleSpan.class);
             for(i = 0; i < astylespan.length; i++)
                 spannable.removeSpan(astylespan[i]);
+            if(copied)
+                return spannable.subSequence(i1, j);
 
         }
         // Null tells the framework to accept the source as given.
