@@ -41,7 +41,7 @@ class TemplateDownloadListener implements CompletionListener2<String> {
             try {
                 Gson gson = new Gson();
                 json = gson.fromJson(responseString, ServerJson.class);
-                Log.i("TemplateDetailActivity", json.toString());
+                Log.i("TemplateDetailActivity", String.valueOf(json));
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
