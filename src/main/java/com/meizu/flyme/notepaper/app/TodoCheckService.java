@@ -51,6 +51,7 @@ public class TodoCheckService extends Service {
                 if (handler.hasMessages((int) id)) {
                     CardSettings.setCheckEnabled(getApplicationContext(), id, false);
                     handler.removeMessages((int) id);
+                    handler.sendMessageDelayed(handler.obtainMessage(0, startId, 0), delayMillis);
                 } else {
                     CardSettings.setCheckEnabled(getApplicationContext(), id, true);
                     Message msg = handler.obtainMessage();
@@ -66,6 +67,7 @@ public class TodoCheckService extends Service {
 
     @Override
     public void onDestroy() {
+        looper.quit();
         super.onDestroy();
     }
 
