@@ -23,7 +23,15 @@ public class VoicePlayService extends Service implements MediaPlayer.OnCompletio
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         String path = intent.getStringExtra("path");
+        if (player == null) {
+            player = new MediaPlayer();
+        } else {
+            player.reset();
+        }
         try {
             player.setDataSource(path);
             player.setOnCompletionListener(this);
@@ -39,6 +47,10 @@ public class VoicePlayService extends Service implements MediaPlayer.OnCompletio
 
     @Override
     public void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
         super.onDestroy();
     }
 
@@ -52,6 +64,7 @@ public class VoicePlayService extends Service implements MediaPlayer.OnCompletio
     public void onCompletion(MediaPlayer mediaPlayer) {
         player.stop();
         player.release();
+        player = null;
     }
 
 }
