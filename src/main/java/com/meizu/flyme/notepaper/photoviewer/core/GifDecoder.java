@@ -134,13 +134,13 @@ public class GifDecoder {
                 }
             }
             evictionStart = frameIndex;
-        }
 
-        cacheSize = 0;
-        for (int i = 0, n = frames.size(); i < n; i++) {
-            Bitmap b = frames.valueAt(i).bitmap;
-            if (b != null && !b.isRecycled()) {
-                cacheSize += 2 * b.getWidth() * b.getHeight();
+            cacheSize = 0;
+            for (int i = 0, n = frames.size(); i < n; i++) {
+                Bitmap b = frames.valueAt(i).bitmap;
+                if (b != null && !b.isRecycled()) {
+                    cacheSize += 2 * b.getWidth() * b.getHeight();
+                }
             }
         }
 
@@ -262,7 +262,9 @@ public class GifDecoder {
         if (hasGlobalColorTable && !hasError()) {
             // read global color table
             globalColorTable = readColorTable(globalColorTableSize);
-            backgroundColor = globalColorTable[backgroundIndex];
+            if (globalColorTable != null) {
+                backgroundColor = globalColorTable[backgroundIndex];
+            }
         }
     }
 
@@ -414,9 +416,8 @@ public class GifDecoder {
         }
 
         pendingFrame = createFrameBitmap();
-        cacheSize += 2 * pendingFrame.getWidth() * pendingFrame.getHeight();
-
         synchronized (frames) {
+            cacheSize += 2 * pendingFrame.getWidth() * pendingFrame.getHeight();
             frames.append(frameCount, new Frame(pendingFrame, frameDelay));
         }
         ++ frameCount;
@@ -440,7 +441,8 @@ public class GifDecoder {
                 // Use previous frame
                 int n = frameCount - 2;
                 if (n > 0) {
-                    previousFrame = getFrame(n - 1).bitmap;
+                    Frame prev = getFrame(n - 1);
+                    previousFrame = prev != null ? prev.bitmap : null;
                 } else {
                     previousFrame = null;
                 }
@@ -690,7 +692,11 @@ public class GifDecoder {
         byte[] buffer = new byte[nbytes];
         int n = 0;
         try {
-            n = inputStream.read(buffer);
+            while (n < nbytes) {
+                int k = inputStream.read(buffer, n, nbytes - n);
+                if (k == -1) break;
+                n += k;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
