@@ -50,6 +50,9 @@ public class ImageInfo {
             if (header[0] == -1 && header[1] == -40) {
                 orientation = readOrientation(is);
             }
+            closeQuietly(is);
+            is = null;
+            is = openStream();
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(is, null, options);
@@ -63,6 +66,14 @@ public class ImageInfo {
             }
 
         }
+    }
+
+    private InputStream openStream() throws Exception {
+        if(uri.getScheme().equals("file")){
+            String path = URLDecoder.decode(uri.toString().substring("file://".length(), uri.toString().length()), "utf-8");
+            return new FileInputStream(new File(path));
+        }
+        return context.getContentResolver().openInputStream(uri);
     }
 
     public static void closeQuietly(Closeable closeable) {
@@ -197,10 +208,10 @@ public class ImageInfo {
     }
 
     public boolean supportsRegionDecoding() {
-        return !uri.toString().endsWith(".gif") &&
-                !uri.toString().endsWith(".bmp") &&
-                !uri.toString().endsWith(".tif") &&
-                !uri.toString().endsWith(".tiff");
+        return !uri.toString().toLowerCase().endsWith(".gif") &&
+                !uri.toString().toLowerCase().endsWith(".bmp") &&
+                !uri.toString().toLowerCase().endsWith(".tif") &&
+                !uri.toString().toLowerCase().endsWith(".tiff");
     }
 
     public Uri getUri() {
