@@ -183,6 +183,12 @@ public class AnimatedPhotoView extends PhotoChildView {
 					options.outHeight /= 2;
 				}
 				options.inJustDecodeBounds = false;
+				ImageInfo.closeQuietly(is);
+				if("file".equals(uri.getScheme())){
+					is = new FileInputStream(new File(URLDecoder.decode(uri.toString().substring("file://".length(),uri.toString().length()),"utf-8")));
+				}else{
+					is = getContext().getContentResolver().openInputStream(this.uri);
+				}
 				bitmap = BitmapFactory.decodeStream(is, null, options);
 			} catch (Exception e) {
 			} finally {
