@@ -3,6 +3,7 @@ package com.meizu.flyme.notepaper.photoviewer.ui;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.util.Log;
 
 import com.meizu.cloud.painter.utils.DecodeSignal;
 import com.meizu.cloud.painter.utils.Job;
@@ -102,6 +103,7 @@ class BitmapDecodeTask implements Job<Bitmap> {
 				return null;
 			}
 		} catch (Exception e) {
+			Log.w("BitmapDecodeTask", "decode failed: " + mediaItem.getUri(), e);
 		} finally {
 			ImageInfo.closeQuietly(is);
 		}
