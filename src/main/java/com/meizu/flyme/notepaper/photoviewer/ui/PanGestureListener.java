@@ -1,5 +1,6 @@
 package com.meizu.flyme.notepaper.photoviewer.ui;
 
+import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.graphics.Rect;
 import android.view.GestureDetector;
@@ -158,6 +159,7 @@ class PanGestureListener extends GestureDetector.SimpleOnGestureListener {
             // Only the Y animator gets the update listener. It reads both values, which advance
             // together inside the set.
             deltaYAnimator.addUpdateListener(new FlingUpdateListener(this, deltaXAnimator, deltaYAnimator));
+            listener.animatorSet = new AnimatorSet();
             listener.animatorSet
                     .play(deltaXAnimator)
                     .with(deltaYAnimator);

@@ -21,7 +21,7 @@ public class PhotoPagerGestureListener {
     final PhotoViewCallback callback;
     ValueHolder valueHolder;
     ValueAnimator animator;
-    final AnimatorSet animatorSet = new AnimatorSet();
+    AnimatorSet animatorSet = new AnimatorSet();
     private final GestureDetector gestureDetector;
     private final ScaleGestureDetector scaleDetector;
     private final TouchStateTracker touchHelper;
