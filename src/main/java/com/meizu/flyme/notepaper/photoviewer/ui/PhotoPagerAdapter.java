@@ -461,8 +461,7 @@ public class PhotoPagerAdapter extends PagerAdapter
     if ((paramInt < 0) || (items == null) || (paramInt >= items.size()))
       return;
     ImageInfo localImageInfo = (ImageInfo)items.get(paramInt);
-    String k = localImageInfo.getUri() + "+" + paramInt;
-    int j = k.hashCode();
+    int j = localImageInfo.getUri().hashCode();
     loadPageView(paramBoolean, paramInt, findImageView(viewPager, j));
   }
 
