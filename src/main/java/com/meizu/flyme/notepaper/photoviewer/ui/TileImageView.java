@@ -183,6 +183,8 @@ public class TileImageView extends PhotoChildView {
                 view.invalidate();
             } else if (tile != null) {
                 tile.recycle();
+            } else if (view.request == request && view.tileSample == sample) {
+                view.pendingTiles.remove(key);
             }
         }
     }
