@@ -13,6 +13,7 @@ public class DividerSpan extends DynamicDrawableSpan {
     public int getSize(Paint paint, CharSequence text,
                        int start, int end,
                        Paint.FontMetricsInt fm) {
+        size = Math.round(paint.measureText(text, start, end));
         return size;
     }
 
