@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public class TemplateManager {
 
-    static TemplateManager instance = null;
+    static volatile TemplateManager instance = null;
     ArrayList<TemplateData> templates = null;
 
     private TemplateManager() {
@@ -27,9 +27,9 @@ public class TemplateManager {
         if (TemplateManager.instance == null) {
             synchronized (TemplateManager.class) {
                 if (TemplateManager.instance == null) {
-                    TemplateManager.instance
-                            = new TemplateManager();
-                    TemplateManager.instance.initTemplates();
+                    TemplateManager manager = new TemplateManager();
+                    manager.initTemplates();
+                    TemplateManager.instance = manager;
                 }
             }
         }
