@@ -365,7 +365,24 @@ public class ImageUtil {
         } catch (OutOfMemoryError ooe) {
             ooe.printStackTrace();
             options.inSampleSize *= 2;
-            bitmap = BitmapFactory.decodeStream(inputstream, null, options);
+            try {
+                final String retryPath = queryFilePath(contentResolver, uri);
+                if (retryPath != null) {
+                    bitmap = BitmapFactory.decodeFile(retryPath, options);
+                } else {
+                    if (inputstream != null) {
+                        try {
+                            inputstream.close();
+                        } catch (IOException e) {
+                        }
+                    }
+                    inputstream = contentResolver.openInputStream(uri);
+                    bitmap = BitmapFactory.decodeStream(inputstream, null, options);
+                }
+            } catch (Exception | OutOfMemoryError e) {
+                e.printStackTrace();
+                Logger.error("decodeImageToBitmap", e.toString());
+            }
         } finally {
             if (inputstream != null) {
                 try {
@@ -395,7 +412,7 @@ public class ImageUtil {
         if (uri != null) {
             String scheme = uri.getScheme();
             if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {
-                Cursor cursor;
+                Cursor cursor = null;
                 try {
                     cursor = contentResolver.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
                     if (cursor != null) {
@@ -403,10 +420,13 @@ public class ImageUtil {
                             int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                             realPath = cursor.getString(index);
                         }
-                        cursor.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             } else if (ContentResolver.SCHEME_FILE.equals(scheme)) {
                 realPath = uri.getPath();
@@ -487,7 +507,12 @@ public class ImageUtil {
             // The bounds pass consumed the stream. It is rewound when possible, or reopened,
             // before the real decode.
             if (inputStream.markSupported()) {
-                inputStream.reset();
+                try {
+                    inputStream.reset();
+                } catch (IOException e) {
+                    inputStream.close();
+                    inputStream = contentResolver.openInputStream(uri);
+                }
             } else {
                 inputStream.close();
                 inputStream = contentResolver.openInputStream(uri);
