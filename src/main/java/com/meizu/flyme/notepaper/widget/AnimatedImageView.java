@@ -31,6 +31,7 @@ public class AnimatedImageView extends ImageView {
 		
 		TypedArray t = context.obtainStyledAttributes(attrs,com.meizu.flyme.notepaper.R.styleable.AnimatedImageView);
 		int resId = t.getResourceId(0, R.anim.rotate_indefinitely);
+		t.recycle();
 		rotateAnimation = AnimationUtils.loadAnimation(context,resId);
 		Interpolator linearInterpolator = new LinearInterpolator();
 		// A linear interpolator keeps the rotation speed even across repeats.
