@@ -365,7 +365,7 @@ public class CustomScrollView extends ScrollView {
                     }
 
                     View current = editParent.getChildAt(dragPosition);
-                    int currentPadding = previous.getPaddingTop();
+                    int currentPadding = current.getPaddingTop();
                     if (current.getTag().equals("text")) {
                         View child = current.findViewById(R.id.drag);
                         if (child != null && child.getVisibility() == View.VISIBLE) {
