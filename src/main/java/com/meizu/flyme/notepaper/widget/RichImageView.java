@@ -212,7 +212,7 @@ public class RichImageView extends AbstractRichView implements  View.OnClickList
 
                             @Override
                             public void onError(Throwable throwable) {
-
+                                Toast.makeText(getContext(),R.string.save_failure,Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
