@@ -217,7 +217,15 @@ public class ScaleImageView extends ImageView {
                 e.printStackTrace();
                 // On OutOfMemoryError, one retry is made with twice the sample size.
                 opts.inSampleSize = opts.inSampleSize * 2;
-                bitmap = BitmapFactory.decodeStream(in, null, opts);
+                try {
+                    if (in != null) {
+                        in.close();
+                    }
+                    in = new FileInputStream(fileName);
+                    bitmap = BitmapFactory.decodeStream(in, null, opts);
+                } catch (IOException ex) {
+                    Logger.logError("setImageFile", ex.toString());
+                }
             }
         } finally {
             if (in != null) {
