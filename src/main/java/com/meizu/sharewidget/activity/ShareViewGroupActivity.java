@@ -94,8 +94,8 @@ public class ShareViewGroupActivity extends Activity implements ShareViewGroup.O
         // setTheme must run before super.onCreate and setContentView, so the chosen theme is used
         // when the layout is inflated.
         super.onCreate(savedInstanceState);
-        // Accessibility stays off until message 2 is handled, and only the slide-in animator's end
-        // or cancel sends that message.
+        // Accessibility stays off until message 2 is handled, which the slide-in animator's end or
+        // cancel sends, or which is sent at once when no slide-in runs.
         suspendAccessibility();
         setContentView(R.layout.app_common_layout);
         registerThemeReceiver();
@@ -272,6 +272,8 @@ public class ShareViewGroupActivity extends Activity implements ShareViewGroup.O
         if (isPortrait(this)) {
             shareView.setAlpha(0);
             handler.obtainMessage(0).sendToTarget();
+        } else {
+            handler.sendEmptyMessage(2);
         }
         // This is installed last so navigationBarView has already been looked up when the first
         // insets arrive.
@@ -341,6 +343,7 @@ public class ShareViewGroupActivity extends Activity implements ShareViewGroup.O
 
     private void animateIn(final int duration) {
         if (!isPortrait(this)) {
+            handler.sendEmptyMessage(2);
             return;
         }
         // Posting waits until after layout, so getHeight returns the measured height rather than
@@ -467,6 +470,7 @@ public class ShareViewGroupActivity extends Activity implements ShareViewGroup.O
         super.onDestroy();
         // The receiver reference is cleared after unregistering, so a second call does nothing.
         unregisterThemeReceiver();
+        restoreAccessibility();
         if (shareView !=null)
             shareView.release();
     }
