@@ -51,7 +51,7 @@ public class WeiboSender {
     public void sendPending() {
         Log.i("WeiboCreator", "sendWeobfromQueue size" + pending.size());
         String accessToken = AccessTokenPrefs.getAccessToken(context);
-        while (!pending.isEmpty() && !TextUtils.isEmpty(accessToken)) {
+        while (!pending.isEmpty() && !TextUtils.isEmpty(accessToken) && !isLoginExpired()) {
             try {
                 ShareRequest request = pending.take();
                 send(request);
