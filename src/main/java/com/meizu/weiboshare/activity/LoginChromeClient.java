@@ -1,5 +1,6 @@
 package com.meizu.weiboshare.activity;
 
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -21,8 +22,12 @@ class LoginChromeClient extends WebChromeClient {
                 if (activity.webView.getUrl() != null && activity.webView.getUrl()
                         .startsWith(activity.redirectUri)) {//授权成功后回调到redirectUri获取redirectUri里面的code参数
                     String code = QueryParser.parse(activity.webView.getUrl()).get("code");
-                    Log.i("LoginActivity", "授权成功");
-                    activity.requestAccessToken(code);
+                    if (!TextUtils.isEmpty(code)) {
+                        Log.i("LoginActivity", "授权成功");
+                        activity.requestAccessToken(code);
+                    } else {
+                        Log.w("LoginActivity", "授权未获得code");
+                    }
                 }
             }
         }
