@@ -147,7 +147,7 @@ public abstract class BaseApi {
             result.setErrorCode(error.networkResponse.statusCode);
         }
 
-        if(error instanceof NetworkError){
+        if(error instanceof NetworkError && !(error instanceof NoConnectionError)){
             Log.i("Volley", "NetworkError");
             result.setErrorMsg("网络错误");
         } else if(error instanceof ServerError){
