@@ -55,14 +55,25 @@ public class VolleyHttpStack implements HttpStack
 
 	private boolean initialized = false;
 
+	private HttpClient mHttpClient;
+
 	@Override
 	public HttpResponse performRequest(Request<?> request, Map<String, String> addHeaders)
 			throws IOException, AuthFailureError
 	{
 		HttpUriRequest httpRequest = buildRequest(request, addHeaders);
-		// Each request gets a new client and connection manager, so no connections are pooled
+		// One client and connection manager is shared by all requests, so connections are pooled
 		// across calls.
-		HttpClient client = createHttpClient();
+		HttpClient client;
+		synchronized (this)
+		{
+			if (!initialized)
+			{
+				mHttpClient = createHttpClient();
+				initialized = true;
+			}
+			client = mHttpClient;
+		}
 		HttpResponse response = client.execute(httpRequest);
 		return response;
 	}
@@ -173,7 +184,7 @@ public class VolleyHttpStack implements HttpStack
 		byte[] body = request.getBody();
 		if (body != null)
 		{
-			postRequest.addHeader(HTTP.CONTENT_TYPE,
+			postRequest.setHeader(HTTP.CONTENT_TYPE,
 					request.getBodyContentType());
 			HttpEntity entity = new ByteArrayEntity(body);
 			postRequest.setEntity(entity);
@@ -230,7 +241,7 @@ public class VolleyHttpStack implements HttpStack
 
 				byte[] bytes = bitmapToPng(bitmap);
 				ByteArrayUploadBody bitmapUploadBody = new ByteArrayUploadBody(
-						bytes, "image/jpeg");
+						bytes, "image/png");
 				bitmapUploadBody.setProgressListener(new BitmapUploadProgress(
 						bytes, request));
 				entity.addPart((String) me.getKey(), bitmapUploadBody);
