@@ -15,7 +15,7 @@ public class QueryParser {
             // Null input or a pair without "=" stops parsing, and the pairs read before it are
             // kept.
             for(String pair : pairs) {
-                String[] keyValuePair = pair.split("=");
+                String[] keyValuePair = pair.split("=", 2);
                 p.put(keyValuePair[0], keyValuePair[1]);
             }
         } catch(Exception e) {
