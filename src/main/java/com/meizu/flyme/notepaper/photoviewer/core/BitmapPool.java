@@ -17,11 +17,11 @@ public class BitmapPool {
     public synchronized Bitmap takeBitmap(int width, int height) {
         for (int i = bitmaps.size() - 1; i >= 0; i--) {
             WeakReference<Bitmap> wb = bitmaps.get(i);
-            if (wb.get() == null) {
+            Bitmap b = wb.get();
+            if (b == null) {
                 bitmaps.remove(wb);
                 continue;
             }
-            Bitmap b = wb.get();
             if (b.getWidth() == width && b.getHeight() == height) {
                 bitmaps.remove(i);
                 return b;
