@@ -111,7 +111,7 @@ public class DownloadManagerActivity extends AppCompatActivity  implements Downl
         if(first > -1 && last > -1){
             for(int i=first; i<=last; i++){
                 DownloadTaskInfo temp = adapter.getItem(i);
-                if(temp.id == tag){
+                if(temp != null && temp.id == tag){
                     // Null can still come back if no holder is bound at that layout position.
                     return (DownloadViewHolder) recyclerView.findViewHolderForLayoutPosition(i);
                 }
