@@ -19,6 +19,7 @@ import com.meizu.flyme.notepaper.util.StorageDirUtil;
 import com.meizu.notes.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
@@ -96,6 +99,25 @@ public class TemplateDownloadTest {
         button.performClick();
         waitFor(() -> button.getState() == 6);
         assertNull(task("poem"));
+    }
+
+    @Test
+    public void emptyServerReplyShowsRetry() throws Exception {
+        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        empty.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        empty.start();
+        try {
+            System.setProperty("template.server.url", "http://127.0.0.1:" + empty.getAddress().getPort() + "/c/notefontfile/get");
+            final DownloadButton button = (DownloadButton) detail(1).findViewById(R.id.download_button);
+            button.performClick();
+            waitFor(() -> button.getState() == 6);
+            assertNull(task("poem"));
+        } finally {
+            empty.stop(0);
+        }
     }
 
     @Test
