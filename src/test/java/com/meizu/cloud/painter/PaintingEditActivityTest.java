@@ -2,6 +2,7 @@ package com.meizu.cloud.painter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
@@ -38,6 +40,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -189,6 +193,13 @@ public class PaintingEditActivityTest {
     activity.findViewById(IdResources.action_brush).performClick();
     activity.findViewById(IdResources.brush_marker).performClick();
     assertEquals(Color.BLUE, activity.painterView.getBrush().getColor());
+  }
+
+  @Test
+  public void aPickedFileThatIsNoPictureLoadsAsNothing() throws Exception {
+    File picked = folder.newFile("x.png");
+    Files.write(picked.toPath(), "not a picture".getBytes(StandardCharsets.US_ASCII));
+    assertNull(new ImageLoadTask(activity, Uri.fromFile(picked)).loadBitmap(null));
   }
 
   /** A stroke from (170, y) to (290, y + 50), through (230, y + 25), right of the saved quarter. */
