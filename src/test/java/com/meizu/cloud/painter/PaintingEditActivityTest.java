@@ -196,6 +196,20 @@ public class PaintingEditActivityTest {
   }
 
   @Test
+  public void blackTakenByTheEyeDropperStaysAfterPauseAndResume() {
+    activity.painterView.setBrushColor(Color.BLACK);
+    stroke(200);
+    long t = SystemClock.uptimeMillis();
+    activity.painterView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 230, 225, 0));
+    ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 200, TimeUnit.MILLISECONDS);
+    activity.painterView.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 230, 225, 0));
+    controller.pause().resume();
+    activity.findViewById(IdResources.action_brush).performClick();
+    activity.findViewById(IdResources.brush_marker).performClick();
+    assertEquals(Color.BLACK, activity.painterView.getBrush().getColor());
+  }
+
+  @Test
   public void aPickedFileThatIsNoPictureLoadsAsNothing() throws Exception {
     File picked = folder.newFile("x.png");
     Files.write(picked.toPath(), "not a picture".getBytes(StandardCharsets.US_ASCII));
