@@ -155,6 +155,24 @@ public class PainterViewTest {
     }
 
     @Test
+    public void longPressOnDeleteLeavesTheNextPasteMovable() {
+        // A 100x100 paste sits in the middle of the screen, its delete handle on the top-left corner.
+        float cx = ScreenUtils.screenWidth / 2f;
+        float cy = ScreenUtils.screenHeight / 2f;
+        view.setSelectionBitmap(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        downTime = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, cx - 50, cy - 50);
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 200,
+                TimeUnit.MILLISECONDS);
+        touch(MotionEvent.ACTION_UP, cx - 50, cy - 50);
+        assertFalse(view.isPasting());
+
+        view.setSelectionBitmap(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        stroke(cx, cx + 40, cy);
+        assertTrue(view.isPasting());
+    }
+
+    @Test
     public void zoomMapsPointsBothWays() {
         ViewerGestureListener mapping = new ViewerGestureListener(300, 400, null);
         mapping.onScaleBegin(100, 100);
