@@ -2,6 +2,7 @@ package com.meizu.weiboshare;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,6 +101,24 @@ public class WeiboShareTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         awaitStatuses(2);
         assertEquals("second", server.statuses.get(1).text);
+    }
+
+    @Test
+    public void tokenSavedAlreadyExpiredKeepsShareQueued() throws Exception {
+        // a token reply without expires_in leaves the expiry at 0
+        AccessTokenPrefs.saveAccessToken(app, "token");
+        AccessTokenPrefs.saveLong(app, "expires", 0);
+        AccessTokenPrefs.saveLong(app, " authorized_time", System.currentTimeMillis() - 1000);
+        ShareRequest.builder(app).setText("later").send();
+
+        // on its own thread, as the loop takes no notice of the interrupt a test timeout sends
+        Thread sending = new Thread(WeiboSender.getInstance(app)::sendPending);
+        sending.setDaemon(true);
+        sending.start();
+        sending.join(5000);
+        assertFalse(sending.isAlive());
+        assertEquals(1, WeiboSender.getInstance(app).pending.size());
+        assertEquals(0, server.statuses.size());
     }
 
     /** Follows the started LoginActivity through the authorize page as a user would. */
