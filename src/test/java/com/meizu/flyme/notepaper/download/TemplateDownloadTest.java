@@ -192,6 +192,28 @@ public class TemplateDownloadTest {
     }
 
     @Test
+    public void managerButtonOfRowBeingRemovedDoesNothing() throws Exception {
+        byte[] data = bytes(400000);
+        server.put("ocean", data);
+        server.setChunkDelay(20);
+        downloader();
+        DownloadManagerActivity activity = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
+        DownloadTaskInfo info = newTask("ocean", data);
+        downloader().addTask(info);
+        waitFor(() -> info.state == 2 && list.findViewHolderForAdapterPosition(0) != null);
+
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        holder.itemView.performLongClick();
+        ShadowLooper.idleMainLooper();
+        // the row is on its way out and not laid out again yet when its button is tapped
+        assertEquals(-1, holder.getAdapterPosition());
+        holder.itemView.findViewById(R.id.progress_button).performClick();
+        assertEquals(6, info.state);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void storeCountEqualsTemplateList() {
         downloader();
         TemplateStoreActivity activity = Robolectric.buildActivity(TemplateStoreActivity.class).setup().get();
