@@ -96,6 +96,28 @@ public class ScreensTest {
     }
 
     @Test
+    public void searchWithADoubleQuoteFindsItInTitleAndBody() throws Exception {
+        long pipe = insertNote("5\" pipe", "", 0, false, false);
+        // the body is JSON, so its quotes are stored escaped
+        long paint = insertNote("", "paint it \\\"red\\\"", 0, false, false);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, new Intent()).setup().get();
+
+        activity.searchEdit.setText("5\"");
+        assertOnlyResult(activity, pipe);
+        activity.searchEdit.setText("\"red\"");
+        assertOnlyResult(activity, paint);
+    }
+
+    private static void assertOnlyResult(SearchActivity activity, long id) throws InterruptedException {
+        for (int i = 0; i < 500 && (activity.adapter.getItemCount() != 1 || activity.adapter.getItemId(0) != id); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, activity.adapter.getItemCount());
+        assertEquals(id, activity.adapter.getItemId(0));
+    }
+
+    @Test
     public void aDuplicateGroupNameIsRefusedAndTheDialogStays() {
         insertGroup("Work");
         TagEditActivity activity = Robolectric.buildActivity(TagEditActivity.class).setup().get();
