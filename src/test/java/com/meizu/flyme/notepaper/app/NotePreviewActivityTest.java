@@ -163,6 +163,15 @@ public class NotePreviewActivityTest {
         assertTrue(told[0] >= 2);
     }
 
+    @Test
+    public void gifCutInItsColourTableFailsToOpen() throws Exception {
+        // a 1x1 GIF whose two-colour table stops after two of its six bytes
+        byte[] cut = {'G', 'I', 'F', '8', '9', 'a', 1, 0, 1, 0, (byte) 0x80, 0, 0, 0, 0};
+        File gif = new File(activity.getFilesDir(), "cut.gif");
+        Files.write(gif.toPath(), cut);
+        assertFalse(new GifDecoder().openAsync(activity.getContentResolver(), Uri.fromFile(gif)));
+    }
+
     private void swipeRight() {
         long t = SystemClock.uptimeMillis();
         float y = pager.getHeight() / 2f;
