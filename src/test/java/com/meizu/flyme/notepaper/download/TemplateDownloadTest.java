@@ -19,6 +19,7 @@ import com.meizu.flyme.notepaper.util.StorageDirUtil;
 import com.meizu.notes.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
@@ -96,6 +99,25 @@ public class TemplateDownloadTest {
         button.performClick();
         waitFor(() -> button.getState() == 6);
         assertNull(task("poem"));
+    }
+
+    @Test
+    public void emptyServerReplyShowsRetry() throws Exception {
+        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        empty.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        empty.start();
+        try {
+            System.setProperty("template.server.url", "http://127.0.0.1:" + empty.getAddress().getPort() + "/c/notefontfile/get");
+            final DownloadButton button = (DownloadButton) detail(1).findViewById(R.id.download_button);
+            button.performClick();
+            waitFor(() -> button.getState() == 6);
+            assertNull(task("poem"));
+        } finally {
+            empty.stop(0);
+        }
     }
 
     @Test
@@ -167,6 +189,28 @@ public class TemplateDownloadTest {
         downloader().addTask(again);
         waitFor(() -> again.state == 2 && list.findViewHolderForAdapterPosition(0) != null);
         waitFor(() -> again.state == 5 && list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void managerButtonOfRowBeingRemovedDoesNothing() throws Exception {
+        byte[] data = bytes(400000);
+        server.put("ocean", data);
+        server.setChunkDelay(20);
+        downloader();
+        DownloadManagerActivity activity = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
+        DownloadTaskInfo info = newTask("ocean", data);
+        downloader().addTask(info);
+        waitFor(() -> info.state == 2 && list.findViewHolderForAdapterPosition(0) != null);
+
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        holder.itemView.performLongClick();
+        ShadowLooper.idleMainLooper();
+        // the row is on its way out and not laid out again yet when its button is tapped
+        assertEquals(-1, holder.getAdapterPosition());
+        holder.itemView.findViewById(R.id.progress_button).performClick();
+        assertEquals(6, info.state);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
