@@ -373,16 +373,16 @@ public class PaintingEditActivity extends AppCompatActivity implements View.OnCl
 
   /**
    * Each update*Menu method changes enabled state only on a transition. Undo is enabled while
-   * painterView.canRedo() is true and neither a cut commit nor a paste is in progress.
+   * painterView.canUndo() is true and neither a cut commit nor a paste is in progress.
    */
   final void updateUndoMenu() {
     if (undoMenuItem != null) {
       if (undoMenuItem.isEnabled()) {
-        if ((!painterView.canRedo()) || (painterView.getInCutCommit()) || (painterView.isPasting())) {
+        if ((!painterView.canUndo()) || (painterView.getInCutCommit()) || (painterView.isPasting())) {
           undoMenuItem.setEnabled(false);
         }
       }
-      else if ((painterView.canRedo()) && (!painterView.getInCutCommit()) && (!painterView.isPasting())) {
+      else if ((painterView.canUndo()) && (!painterView.getInCutCommit()) && (!painterView.isPasting())) {
         undoMenuItem.setEnabled(true);
       }
     }
@@ -396,17 +396,17 @@ public class PaintingEditActivity extends AppCompatActivity implements View.OnCl
   }
 
   /**
-   * Finish is enabled when the theme changed or canRedo() is true, and no cut commit or paste is
+   * Finish is enabled when the theme changed or canUndo() is true, and no cut commit or paste is
    * in progress.
    */
   final void updateFinishMenu(){
     if (finishMenuItem != null) {
       if (finishMenuItem.isEnabled()) {
-        if (((!painterView.hasThemeChanged()) && (!painterView.canRedo())) || (painterView.getInCutCommit()) || (painterView.isPasting())) {
+        if (((!painterView.hasThemeChanged()) && (!painterView.canUndo())) || (painterView.getInCutCommit()) || (painterView.isPasting())) {
           finishMenuItem.setEnabled(false);
         }
       }
-      else if (((painterView.hasThemeChanged()) || (painterView.canRedo())) && (!painterView.getInCutCommit()) && (!painterView.isPasting())) {
+      else if (((painterView.hasThemeChanged()) || (painterView.canUndo())) && (!painterView.getInCutCommit()) && (!painterView.isPasting())) {
         finishMenuItem.setEnabled(true);
       }
     }
@@ -624,7 +624,7 @@ public class PaintingEditActivity extends AppCompatActivity implements View.OnCl
         }
         setBrushToolVisible(false);
         // If there are drawn changes, a save prompt is shown instead of leaving.
-        if (painterView.canUndo()) {
+        if (painterView.hasUnsavedChanges()) {
           showSaveDialog();
           return;
         }

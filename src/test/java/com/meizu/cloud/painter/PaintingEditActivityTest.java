@@ -88,7 +88,7 @@ public class PaintingEditActivityTest {
     Bitmap mask = activity.painterView.getMaskLayer();
     assertEquals(Color.RED, mask.getPixel(mask.getWidth() / 8, mask.getHeight() / 8));
     assertEquals(0, Color.alpha(mask.getPixel(mask.getWidth() * 7 / 8, mask.getHeight() * 7 / 8)));
-    assertFalse(activity.painterView.canUndo());
+    assertFalse(activity.painterView.hasUnsavedChanges());
     assertFalse(menuItem(IdResources.action_finish).isEnabled());
   }
 
@@ -175,7 +175,7 @@ public class PaintingEditActivityTest {
     waitFor(() -> activity.painterView.getCurrentTheme() == 3);
     assertEquals(255, Color.alpha(activity.painterView.getMaskLayer().getPixel(230, 225)));
     assertEquals(drawn, activity.painterView.getPainting().getPixel(230, 225));
-    assertTrue(activity.painterView.canUndo());
+    assertTrue(activity.painterView.hasUnsavedChanges());
     // The brush draws again after rotation.
     stroke(300);
     assertEquals(255, Color.alpha(activity.painterView.getMaskLayer().getPixel(230, 325)));

@@ -1115,7 +1115,7 @@ public class PainterView extends View implements CompletionListener {
             }
         }
         // A new stroke at or below the saved route replaces saved content, so the saved marker is
-        // cleared and canUndo reports a change.
+        // cleared and hasUnsavedChanges reports a change.
         if (currentRouteId <= savedRouteId) {
             savedRouteId = -1;
         }
@@ -1131,7 +1131,7 @@ public class PainterView extends View implements CompletionListener {
     /**
      * True whenever the visible route differs from the saved one.
      */
-    public boolean canUndo() {
+    public boolean hasUnsavedChanges() {
         return currentRouteId != savedRouteId;
     }
 
@@ -1154,7 +1154,7 @@ public class PainterView extends View implements CompletionListener {
     /**
      * True when at least one stroke is currently applied; undo depends on this.
      */
-    public boolean canRedo() {
+    public boolean canUndo() {
         return strokes.size() > 0 && currentRouteId >= 0;
     }
 
@@ -1174,7 +1174,7 @@ public class PainterView extends View implements CompletionListener {
     }
 
     public void undo() {
-        if (!canRedo()) {
+        if (!canUndo()) {
             return;
         }
         currentRouteId--;
