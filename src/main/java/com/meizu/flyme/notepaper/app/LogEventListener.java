@@ -4,5 +4,5 @@ package com.meizu.flyme.notepaper.app;
  * Told when an attachment image of a note changes (NoteApplication.syncAttachment).
  */
 interface LogEventListener {
-    void onLogEvent(String noteUuid, String fileName, boolean refresh);
+    void onAttachmentChanged(String noteUuid, String fileName, boolean refresh);
 }

@@ -76,12 +76,12 @@ public class NoteApplication extends Application{
         }
     }
 
-    public void notifyListeners(String event, String label, boolean trace) {
+    public void notifyListeners(String noteUuid, String fileName, boolean refresh) {
         if (listeners != null) {
-            // A listener must not add or remove listeners from inside onLogEvent. The ArrayList
-            // iterator would throw ConcurrentModificationException.
+            // A listener must not add or remove listeners from inside onAttachmentChanged. The
+            // ArrayList iterator would throw ConcurrentModificationException.
             for (LogEventListener listener : listeners) {
-                listener.onLogEvent(event, label, trace);
+                listener.onAttachmentChanged(noteUuid, fileName, refresh);
             }
         }
     }

@@ -228,13 +228,13 @@ public class SearchActivity extends SecurityActivityBase implements
     }
 
     @Override
-    public void onLogEvent(String header, String imageSize, boolean toast) {
+    public void onAttachmentChanged(String noteUuid, String fileName, boolean refresh) {
         // The image file's URI is dropped from both the memory cache and the disk cache, so the
-        // next load reads the file again. The list is redrawn only when toast is true.
-        Uri uri = Uri.fromFile(FileUtil.getImageFile(this, header, imageSize));
+        // next load reads the file again. The list is redrawn only when refresh is true.
+        Uri uri = Uri.fromFile(FileUtil.getImageFile(this, noteUuid, fileName));
         MemoryCacheUtils.removeFromCache(uri.toString(), ImageLoader.getInstance().getMemoryCache());
         DiskCacheUtils.removeFromCache(uri.toString(), ImageLoader.getInstance().getDiskCache());
-        if (toast) {
+        if (refresh) {
             adapter.notifyDataSetChanged();
         }
     }
