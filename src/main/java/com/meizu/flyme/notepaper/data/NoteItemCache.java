@@ -54,7 +54,7 @@ public class NoteItemCache {
         items.clear();
     }
 
-    // Search lists rows of NoteData.columns, which lack the summary columns.
+    // A column the cursor lacks reads as null (0 for getInt).
     private static String getString(Cursor cursor, String column) {
         int index = cursor.getColumnIndex(column);
         return index < 0 ? null : cursor.getString(index);
