@@ -55,9 +55,9 @@ public class PhotoPagerAdapter extends PagerAdapter
   private ImageInfo currentItem;
   private SingleTapListener tapListener;
 
-  public PhotoPagerAdapter(PhotoViewPager paramPhotoViewPager)
+  public PhotoPagerAdapter(PhotoViewPager viewPager)
   {
-    this.viewPager = paramPhotoViewPager;
+    this.viewPager = viewPager;
     this.context = this.viewPager.getContext();
     tileViewPool = new ArrayList();
     photoViewPool = new ArrayList();
@@ -69,17 +69,17 @@ public class PhotoPagerAdapter extends PagerAdapter
     this.viewPager.addOnLayoutChangeListener(this);
   }
 
-  public void setSingleTapListener2(SingleTapListener paramSingleTapListener)
+  public void setSingleTapListener2(SingleTapListener listener)
   {
-    tapListener = paramSingleTapListener;
+    tapListener = listener;
   }
 
-  public void setLoadEnabled(boolean paramBoolean) {
-    loadEnabled = paramBoolean;
+  public void setLoadEnabled(boolean enabled) {
+    loadEnabled = enabled;
   }
 
-  public void setPendingIndex(int paramInt) {
-    pendingIndex = paramInt;
+  public void setPendingIndex(int index) {
+    pendingIndex = index;
   }
 
   /**
@@ -91,29 +91,29 @@ public class PhotoPagerAdapter extends PagerAdapter
   {
     // Zero in both fields means not yet measured.
     if ((screenWidth == 0) && (screenHeight == 0))  {
-      Activity localActivity = (Activity)context;
-      if (localActivity != null)
+      Activity activity = (Activity)context;
+      if (activity != null)
       {
         if (windowManager == null){
-          windowManager = localActivity.getWindowManager();}
-        Display localDisplay = windowManager.getDefaultDisplay();
-        Point localPoint = new Point();
+          windowManager = activity.getWindowManager();}
+        Display display = windowManager.getDefaultDisplay();
+        Point size = new Point();
         if (Build.VERSION.SDK_INT < 17)
         {
           try {
-          	Display.class.getMethod("getRealSize", new Class[] { Point.class }).invoke(localDisplay, new Object[] { localPoint });
-          } catch (Exception localException) {
-            localException.printStackTrace();
-            DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-            localDisplay.getMetrics(localDisplayMetrics);
-            localPoint.x = localDisplayMetrics.widthPixels;
-            localPoint.y = localDisplayMetrics.heightPixels;
+          	Display.class.getMethod("getRealSize", new Class[] { Point.class }).invoke(display, new Object[] { size });
+          } catch (Exception e) {
+            e.printStackTrace();
+            DisplayMetrics metrics = new DisplayMetrics();
+            display.getMetrics(metrics);
+            size.x = metrics.widthPixels;
+            size.y = metrics.heightPixels;
           }
         }else{
-        	 localDisplay.getRealSize(localPoint);
+        	 display.getRealSize(size);
         }
-        screenWidth = localPoint.x;
-        screenHeight = localPoint.y;
+        screenWidth = size.x;
+        screenHeight = size.y;
       }
     }
   }
@@ -123,145 +123,145 @@ public class PhotoPagerAdapter extends PagerAdapter
    * Missing dimensions are read from the image header and cached on the item. If they stay
    * unknown, the whole box is returned.
    */
-  private Rect computeBounds(ImageInfo paramImageInfo, int paramInt1, int paramInt2)
+  private Rect computeBounds(ImageInfo imageInfo, int boxWidth, int boxHeight)
   {
-    Rect localRect = new Rect();
-    int i = paramImageInfo.getWidth();
-    int j = paramImageInfo.getHeight();
-    if ((i <= 0) || (j <= 0))
+    Rect bounds = new Rect();
+    int imageWidth = imageInfo.getWidth();
+    int imageHeight = imageInfo.getHeight();
+    if ((imageWidth <= 0) || (imageHeight <= 0))
     {
-      InputStream localInputStream = null;
+      InputStream inputStream = null;
       try
       {
-        BitmapFactory.Options localOptions = new BitmapFactory.Options();
-        localOptions.inJustDecodeBounds = true;
-        Uri localUri = paramImageInfo.getUri();
-        if ("file".equals(localUri.getScheme()))
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        Uri uri = imageInfo.getUri();
+        if ("file".equals(uri.getScheme()))
         {
-          String str = URLDecoder.decode(paramImageInfo.getUri().toString().substring("file://".length(), paramImageInfo.getUri().toString().length()), "utf-8");
-          BitmapFactory.decodeFile(str, localOptions);
+          String path = URLDecoder.decode(imageInfo.getUri().toString().substring("file://".length(), imageInfo.getUri().toString().length()), "utf-8");
+          BitmapFactory.decodeFile(path, options);
         }
         else
         {
-          localInputStream = context.getContentResolver().openInputStream(paramImageInfo.getUri());
-          BitmapFactory.decodeStream(localInputStream, localRect, localOptions);
+          inputStream = context.getContentResolver().openInputStream(imageInfo.getUri());
+          BitmapFactory.decodeStream(inputStream, bounds, options);
         }
-        i = localOptions.outWidth;
-        j = localOptions.outHeight;
-      } catch (Exception localException) {
-    	localException.printStackTrace();  
+        imageWidth = options.outWidth;
+        imageHeight = options.outHeight;
+      } catch (Exception e) {
+    	e.printStackTrace();  
       } finally {
-        if (localInputStream != null) {
-          ImageInfo.closeQuietly(localInputStream);
+        if (inputStream != null) {
+          ImageInfo.closeQuietly(inputStream);
         }
       }
-      if ((i > 0) && (j > 0))
+      if ((imageWidth > 0) && (imageHeight > 0))
       {
-        paramImageInfo.width = i;
-        paramImageInfo.height = j;
+        imageInfo.width = imageWidth;
+        imageInfo.height = imageHeight;
       }
     }
     measureScreen();
-    if ((i != 0) && (j != 0))
+    if ((imageWidth != 0) && (imageHeight != 0))
     {
       // displayed width and height, swapped for rotated images
-      int n;
-      int m;
-      float f;
-      if (paramImageInfo.getOrientation() % 180 == 0)
+      int displayWidth;
+      int displayHeight;
+      float scale;
+      if (imageInfo.getOrientation() % 180 == 0)
       {
-        n = i;
-        m = j;
+        displayWidth = imageWidth;
+        displayHeight = imageHeight;
       }
       else
       {
-        n = j;
-        m = i;
+        displayWidth = imageHeight;
+        displayHeight = imageWidth;
       }
       // Landscape box: fit the height, then shrink if the result is too wide. A 1000x500 image in
-      // 1920x1080 gives f=2.16 and width 2160, so f=1.92, giving 1920x960.
-      if (paramInt1 > paramInt2)
+      // 1920x1080 gives scale=2.16 and width 2160, so scale=1.92, giving 1920x960.
+      if (boxWidth > boxHeight)
       {
-        f = (float) paramInt2 / m;
-        if (n * f > paramInt1)
-          f = (float) paramInt1 / n;
+        scale = (float) boxHeight / displayHeight;
+        if (displayWidth * scale > boxWidth)
+          scale = (float) boxWidth / displayWidth;
       }
       else
       {
         // Portrait box: fit the width, then shrink if the result is too tall. A 1000x500 image in
-        // 1080x1920 gives f=1.08, giving 1080x540.
-        f = (float) paramInt1 / n;
-        if (m * f > paramInt2)
-          f = (float) paramInt2 / m;
+        // 1080x1920 gives scale=1.08, giving 1080x540.
+        scale = (float) boxWidth / displayWidth;
+        if (displayHeight * scale > boxHeight)
+          scale = (float) boxHeight / displayHeight;
       }
-      localRect.set(0, 0, Math.round(n * f), Math.round(f * m));
+      bounds.set(0, 0, Math.round(displayWidth * scale), Math.round(scale * displayHeight));
     } else {
-      localRect.set(0, 0, paramInt1, paramInt2);
+      bounds.set(0, 0, boxWidth, boxHeight);
     }
-    return localRect;
+    return bounds;
   }
 
   /**
    * Returns the first child whose Integer tag equals the key, or null.
    */
-  private ImageView findImageView(ViewGroup paramViewGroup, int paramInt)
+  private ImageView findImageView(ViewGroup parent, int key)
   {
-    ImageView localImageView = null;
-    int i = paramViewGroup.getChildCount();
-    for (int j = 0; ; j++)
+    ImageView imageView = null;
+    int childCount = parent.getChildCount();
+    for (int i = 0; ; i++)
     {
-      if (j >= i)
-        return localImageView;
+      if (i >= childCount)
+        return imageView;
 
-      View localView = paramViewGroup.getChildAt(j);
+      View child = parent.getChildAt(i);
 
-      Integer localInteger = (Integer)localView.getTag();
-      if ((localInteger == null) || (paramInt != localInteger.intValue()))
+      Integer tag = (Integer)child.getTag();
+      if ((tag == null) || (key != tag.intValue()))
         continue;
 
-      localImageView = (ImageView)localView;
-      return localImageView;
+      imageView = (ImageView)child;
+      return imageView;
     }
   }
 
   /**
    * The adapter keeps its own copy, so later changes to the caller's list are not seen.
    */
-  public void setItems(ArrayList<ImageInfo> paramArrayList)
+  public void setItems(ArrayList<ImageInfo> newItems)
   {
     items.clear();
-    items.addAll(paramArrayList);
+    items.addAll(newItems);
     notifyDataSetChanged();
-    if (paramArrayList == null) {
+    if (newItems == null) {
     	  return;
     }
     
     if (this.viewPager != null) {
-      this.viewPager.setpagerCount(paramArrayList.size());
+      this.viewPager.setpagerCount(newItems.size());
     }
     // Nonzero means the pending selection is applied to the pager below.
-    int i = 1;
+    int applySelection = 1;
     if(this.pendingUri == null){
-    	if(this.pendingIndex < paramArrayList.size()){
-    		i = 1;
+    	if(this.pendingIndex < newItems.size()){
+    		applySelection = 1;
     	}else{
-    		i = 0;
+    		applySelection = 0;
     	}
     }else{
     	if(this.pendingIndex < 0){
     		this.selectedIndex = 0;
     	}
     	if(this.pendingIndex < 0){
-    		int j = 0;
-    	      Iterator iter = paramArrayList.iterator();
+    		int index = 0;
+    	      Iterator iter = newItems.iterator();
     	      // Linear search by URI string; the first match wins. With no match, selectedIndex is
     	      // left unchanged.
     	      while(iter.hasNext()){
     	    	  if(((ImageInfo)iter.next()).getUri().toString().equals(this.pendingUri)){
-    	    		  this.selectedIndex = j;
+    	    		  this.selectedIndex = index;
     	    		  break;
     	    	  }else{
-    	    		  j++;
+    	    		  index++;
     	    	  }
     	      }
     	}else{
@@ -270,19 +270,19 @@ public class PhotoPagerAdapter extends PagerAdapter
     	}
     }
     
-    if(paramArrayList.size() == 0){
-    	i = 0;
+    if(newItems.size() == 0){
+    	applySelection = 0;
     }
-    if(i != 0){
+    if(applySelection != 0){
     	this.selectedIndex = this.pendingIndex;
-    	this.currentItem = (paramArrayList.get(this.selectedIndex));
+    	this.currentItem = (newItems.get(this.selectedIndex));
     	this.viewPager.setCurrentItem(this.selectedIndex, false);
     	// For page 0 the selection callbacks are run directly, since the pager reports no page
     	// change when the current item does not move.
     	if(this.selectedIndex == 0){
     		onPageSelected(this.selectedIndex);
         	onPageScrolled(this.selectedIndex, 0.0f, 0);
-        	onPageScrollStateChanged(0);
+        	onPageScrollStateChanged(ViewPager.SCROLL_STATE_IDLE);
     	}
     }
   }
@@ -303,9 +303,9 @@ public class PhotoPagerAdapter extends PagerAdapter
           viewPager.removeAllViews();
           break;
         }
-        View localView = viewPager.getChildAt(i);
-        if ((localView instanceof PhotoChildView))
-          ((PhotoChildView)localView).recycle();
+        View child = viewPager.getChildAt(i);
+        if ((child instanceof PhotoChildView))
+          ((PhotoChildView)child).recycle();
       }
     }
   }
@@ -313,173 +313,172 @@ public class PhotoPagerAdapter extends PagerAdapter
   @Override
   public int getCount()
   {
-    int i;
+    int count;
     if (items == null)
-      i = 0;
+      count = 0;
     else
-      i = items.size();
-    return i;
+      count = items.size();
+    return count;
   }
 
   @Override
-  public boolean isViewFromObject(View paramView, Object paramObject)
+  public boolean isViewFromObject(View view, Object object)
   {
-	  Integer localInteger = (Integer)paramView.getTag();
-	  return localInteger == (Integer)paramObject;
+	  Integer tag = (Integer)view.getTag();
+	  return tag == (Integer)object;
   }
 
   @Override
-  public Object instantiateItem(View paramView, int paramInt)
+  public Object instantiateItem(View container, int position)
   {
-    ImageView localImageView = null;
-    ImageInfo localImageInfo = (ImageInfo)items.get(paramInt);
+    ImageView imageView = null;
+    ImageInfo imageInfo = items.get(position);
     measureScreen();
-    int i = screenWidth;
-    int j = screenHeight;
-    Rect localRect = computeBounds(localImageInfo, i,j);
+    int width = screenWidth;
+    int height = screenHeight;
+    Rect bounds = computeBounds(imageInfo, width,height);
     // Placeholder colour, shown until a bitmap is set.
-    ColorDrawable localColorDrawable = new ColorDrawable(15592941);
-    if (localImageInfo.isGif()) {
+    ColorDrawable placeholder = new ColorDrawable(15592941);
+    if (imageInfo.isGif()) {
     	if(photoViewPool.size() > 0){
-    		localImageView = photoViewPool.remove(0);
-    		((AnimatedPhotoView)localImageView).bind(localImageInfo,context);
+    		imageView = photoViewPool.remove(0);
+    		((AnimatedPhotoView)imageView).bind(imageInfo,context);
     	}else{
-    		localImageView = new AnimatedPhotoView(localImageInfo, context);
+    		imageView = new AnimatedPhotoView(imageInfo, context);
     	}
     }else {
     	if(tileViewPool.size() > 0){
-    		localImageView = tileViewPool.remove(0);   		
+    		imageView = tileViewPool.remove(0);   		
     	}else{
-    		localImageView = new TileImageView(context);
+    		imageView = new TileImageView(context);
     	}
     }
     
-    localImageView.setImageDrawable(localColorDrawable);
-    ((PhotoChildView)localImageView).setSingleTapListener(tapListener);
-    ((PhotoChildView)localImageView).bind(localImageInfo,localRect.width(), localRect.height(), i,j);
-    localImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+    imageView.setImageDrawable(placeholder);
+    ((PhotoChildView)imageView).setSingleTapListener(tapListener);
+    ((PhotoChildView)imageView).bind(imageInfo,bounds.width(), bounds.height(), width,height);
+    imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
     // Bitmap loading starts here only while bitmapLoaded is false.
     if (!bitmapLoaded) {
-    	((PhotoChildView)localImageView).loadBitmap((ImageInfo)items.get(paramInt));
+    	((PhotoChildView)imageView).loadBitmap(items.get(position));
     }
     // The tag doubles as the page key, so two items with the same URI share a key.
-    localImageView.setTag(Integer.valueOf(localImageInfo.getUri().hashCode()));
-    ((ViewPager)paramView).addView(localImageView, 0);
-    int l = ((ViewPager)paramView).getChildCount();
-    if ((selectedIndex > -1) && (selectedIndex < l))
+    imageView.setTag(Integer.valueOf(imageInfo.getUri().hashCode()));
+    ((ViewPager)container).addView(imageView, 0);
+    int childCount = ((ViewPager)container).getChildCount();
+    if ((selectedIndex > -1) && (selectedIndex < childCount))
     {
-      View localView = ((ViewPager)paramView).getChildAt(selectedIndex);
-      if ((localView instanceof AnimatedPhotoView)){
-        ((AnimatedPhotoView)localView).startPlayback();}
+      View selectedView = ((ViewPager)container).getChildAt(selectedIndex);
+      if ((selectedView instanceof AnimatedPhotoView)){
+        ((AnimatedPhotoView)selectedView).startPlayback();}
     }
     // When the selected page is created for the first time, the selection callbacks run by hand so
     // currentView is set and preloading starts.
-    if ((currentView == null) && (selectedIndex == paramInt))
+    if ((currentView == null) && (selectedIndex == position))
     {
       onPageSelected(selectedIndex);
       onPageScrolled(selectedIndex, 0.0F, 0);
-      onPageScrollStateChanged(0);
+      onPageScrollStateChanged(ViewPager.SCROLL_STATE_IDLE);
     }
-    return localImageView.getTag();
+    return imageView.getTag();
   }
 
   @Override
-  public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject)
+  public void destroyItem(ViewGroup container, int position, Object object)
   {
     // Views return to their type's pool before being recycled. GIF playback is stopped first, and
     // the tap listener is cleared so a pooled view cannot fire it.
-    ImageView localImageView = findImageView(paramViewGroup, ((Integer)paramObject).intValue());
-    if (localImageView != null)
+    ImageView imageView = findImageView(container, ((Integer)object).intValue());
+    if (imageView != null)
     {
-      if ((localImageView instanceof PhotoChildView))
-        ((PhotoChildView)localImageView).setSingleTapListener(null);
-      if ((localImageView instanceof TileImageView)){
-        tileViewPool.add((TileImageView)localImageView);
-      }else if ((localImageView instanceof AnimatedPhotoView)){
-        ((AnimatedPhotoView)localImageView).stopPlayback();
-        photoViewPool.add((AnimatedPhotoView)localImageView);
+      if ((imageView instanceof PhotoChildView))
+        ((PhotoChildView)imageView).setSingleTapListener(null);
+      if ((imageView instanceof TileImageView)){
+        tileViewPool.add((TileImageView)imageView);
+      }else if ((imageView instanceof AnimatedPhotoView)){
+        ((AnimatedPhotoView)imageView).stopPlayback();
+        photoViewPool.add((AnimatedPhotoView)imageView);
       }
-      ((PhotoChildView)localImageView).recycle();
-      ((ViewPager)paramViewGroup).removeView(localImageView);
+      ((PhotoChildView)imageView).recycle();
+      ((ViewPager)container).removeView(imageView);
     }
   }
 
   /**
-   * Returns the item's current position for the key. -2 is PagerAdapter.POSITION_NONE, so pages of
-   * removed items are destroyed.
+   * Returns the item's current position for the key, or POSITION_NONE, so pages of removed items
+   * are destroyed.
    */
   @Override
-  public int getItemPosition(Object paramObject)
+  public int getItemPosition(Object object)
   {
-    int i = ((Integer)paramObject).intValue();
+    int key = ((Integer)object).intValue();
     if (items != null)
     {
-      int j = 0;
-      Iterator localIterator = items.iterator();
-      while (localIterator.hasNext())
+      int position = 0;
+      Iterator<ImageInfo> iterator = items.iterator();
+      while (iterator.hasNext())
       {
-        ImageInfo localImageInfo = (ImageInfo)localIterator.next();
-        if (localImageInfo.getUri().hashCode() == i)
-          return j;
-        j++;
+        ImageInfo imageInfo = iterator.next();
+        if (imageInfo.getUri().hashCode() == key)
+          return position;
+        position++;
       }
     }
-    return -2;
+    return POSITION_NONE;
   }
 
   /**
    * When true, loads the current page, then alternately +1 and -1 out to 3: for page 5 the order
    * is 5, 6, 4, 7, 3, 8, 2. When false, loads 3 pages on each side and skips the current page.
    */
-  public void preloadAround(boolean paramBoolean, int paramInt)
+  public void preloadAround(boolean includeCurrent, int position)
   {
-    if (paramBoolean)
+    if (includeCurrent)
     {
-      preloadPage(true, paramInt);
+      preloadPage(true, position);
       for (int j = 1; ; j++)
       {
         if (j > 3)
           return;
-        preloadPage(true, j + paramInt);
-        preloadPage(true, paramInt - j);
+        preloadPage(true, j + position);
+        preloadPage(true, position - j);
       }
     }
-    int i = paramInt + 3;
-    for (int j = paramInt - 3; ; j++)
+    int last = position + 3;
+    for (int j = position - 3; ; j++)
     {
-      if (j > i)
+      if (j > last)
         return;
-      if (j == paramInt)
+      if (j == position)
         continue;
       preloadPage(false, j);
     }
   }
 
-  private void preloadPage(boolean paramBoolean, int paramInt)
+  private void preloadPage(boolean includeCurrent, int position)
   {
     // Indices outside the item list are ignored, so callers may pass any neighbour.
-    if ((paramInt < 0) || (items == null) || (paramInt >= items.size()))
+    if ((position < 0) || (items == null) || (position >= items.size()))
       return;
-    ImageInfo localImageInfo = (ImageInfo)items.get(paramInt);
-    int j = localImageInfo.getUri().hashCode();
-    loadPageView(paramBoolean, paramInt, findImageView(viewPager, j));
+    ImageInfo imageInfo = items.get(position);
+    int key = imageInfo.getUri().hashCode();
+    loadPageView(includeCurrent, position, findImageView(viewPager, key));
   }
 
-  private void loadPageView(boolean paramBoolean, int paramInt, ImageView paramImageView)
+  private void loadPageView(boolean includeCurrent, int position, ImageView imageView)
   {
-    boolean bool = paramImageView instanceof PhotoChildView;
-    if (bool){
-      ((PhotoChildView)paramImageView).loadBitmap((ImageInfo)items.get(paramInt));}
+    if (imageView instanceof PhotoChildView){
+      ((PhotoChildView)imageView).loadBitmap(items.get(position));}
   }
 
   /**
    * Applies only to tile views. The previous request and region load are cancelled, so only one is
    * in flight. Images without region support are marked finished at once.
    */
-  private void loadTiles(ImageInfo paramImageInfo, View paramView, int paramInt)
+  private void loadTiles(ImageInfo imageInfo, View view, int position)
   {
-    if ((paramView instanceof TileImageView))
-      if (paramImageInfo.supportsRegionDecoding())
+    if ((view instanceof TileImageView))
+      if (imageInfo.supportsRegionDecoding())
       {
         if (decodeRequest != null)
         {
@@ -491,19 +490,19 @@ public class PhotoPagerAdapter extends PagerAdapter
         {
           regionLoadResult.cancel();
         }
-        regionLoadResult = BitmapLoader.getInstance().submit(paramImageInfo.createRegionDecoder(), new RegionDecodeCallback(this, paramInt, paramView, paramImageInfo));
+        regionLoadResult = BitmapLoader.getInstance().submit(imageInfo.createRegionDecoder(), new RegionDecodeCallback(this, position, view, imageInfo));
       }
       else
       {
-        ((TileImageView)paramView).setRegionDecodeFinished(true);
+        ((TileImageView)view).setRegionDecodeFinished(true);
       }
   }
 
   @Override
-  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
   {
     // Playback starts only once scrolling stops at a pixel offset of zero.
-    if ((paramInt2 == 0) && ((currentView instanceof AnimatedPhotoView))){
+    if ((positionOffsetPixels == 0) && ((currentView instanceof AnimatedPhotoView))){
       ((AnimatedPhotoView)currentView).startPlayback();}
   }
 
@@ -512,7 +511,7 @@ public class PhotoPagerAdapter extends PagerAdapter
   }
 
   @Override
-  public void onPageSelected(int paramInt)
+  public void onPageSelected(int position)
   {
     // The outgoing page has its zoom reset and its GIF stopped before currentView switches. The
     // lookup gives null if the new page has no view yet.
@@ -523,17 +522,17 @@ public class PhotoPagerAdapter extends PagerAdapter
       ((AnimatedPhotoView)currentView).stopPlayback();
     }
     
-    currentItem = ((ImageInfo)items.get(paramInt));
+    currentItem = items.get(position);
     currentView = findImageView(viewPager, currentItem.getUri().hashCode());
     this.viewPager.setCurrentView(this.currentView);
   }
 
   @Override
-  public void onPageScrollStateChanged(int paramInt)
+  public void onPageScrollStateChanged(int state)
   {
     // On idle, bitmapLoaded is cleared so later instantiateItem calls load bitmaps, nearby pages
     // are preloaded, and tiles are loaded for the current page if enabled.
-    if (paramInt == 0)
+    if (state == ViewPager.SCROLL_STATE_IDLE)
     {
       if (bitmapLoaded) {
         bitmapLoaded = false;
@@ -545,33 +544,31 @@ public class PhotoPagerAdapter extends PagerAdapter
   }
 
   @Override
-  public void onLayoutChange(View paramView, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8)
+  public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom)
   {
-    // i is the new height and j the old one. A first layout, where the old height is 0 and the new
-    // one is not, also passes.
-    int i = paramInt4 - paramInt2;
-    int j = paramInt8 - paramInt6;
+    // A first layout, where the old height is 0 and the new one is not, also passes.
+    int newHeight = bottom - top;
+    int oldHeight = oldBottom - oldTop;
     // only relayout when the height changed
-    if (!((j == 0 && i != 0) || (j != 0 && i != j)))
+    if (!((oldHeight == 0 && newHeight != 0) || (oldHeight != 0 && newHeight != oldHeight)))
       return;
-    // The parameters are reused as the new width and height, and every page's bounds are
-    // recomputed against them.
-    paramInt1 = paramInt3 - paramInt1;
-    paramInt2 = paramInt4 - paramInt2;
-    paramInt3 = viewPager.getChildCount();
-    for (int i1 = 0; ; i1++)
+    // Every page's bounds are recomputed against the new width and height.
+    int width = right - left;
+    int height = bottom - top;
+    int childCount = viewPager.getChildCount();
+    for (int i = 0; ; i++)
     {
-      if (i1 >= paramInt3)
+      if (i >= childCount)
         return;
-      View localView = viewPager.getChildAt(i1);
-      if (!(localView instanceof PhotoChildView))
+      View child = viewPager.getChildAt(i);
+      if (!(child instanceof PhotoChildView))
         continue;
-      ImageInfo localImageInfo = ((PhotoChildView)localView).getMediaItem();
-      Rect localRect = computeBounds(localImageInfo, paramInt1, paramInt2);
-      ((PhotoChildView)localView).bind(localImageInfo, localRect.width(), localRect.height(), paramInt1, paramInt2);
-      if ((localView instanceof TileImageView))
-        ((TileImageView)localView).setViewSize(paramInt1, paramInt2);
-      localView.invalidate();
+      ImageInfo imageInfo = ((PhotoChildView)child).getMediaItem();
+      Rect bounds = computeBounds(imageInfo, width, height);
+      ((PhotoChildView)child).bind(imageInfo, bounds.width(), bounds.height(), width, height);
+      if ((child instanceof TileImageView))
+        ((TileImageView)child).setViewSize(width, height);
+      child.invalidate();
     }
   }
 }
