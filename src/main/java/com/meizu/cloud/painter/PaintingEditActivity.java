@@ -134,9 +134,9 @@ public class PaintingEditActivity extends AppCompatActivity implements View.OnCl
   private Uri pendingImageUri = null;
   Handler handler = new EditorHandler(this);
 
-  String brushTypeName(int paramInt) {
+  String brushTypeName(int type) {
     String str = "";
-    switch (paramInt)
+    switch (type)
     {
     default:
       break;
@@ -189,9 +189,9 @@ public class PaintingEditActivity extends AppCompatActivity implements View.OnCl
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     ScreenUtils.init(PaintingEditActivity.this);
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(LayoutIds.layout_painting_edit);
@@ -228,10 +228,10 @@ public class PaintingEditActivity extends AppCompatActivity implements View.OnCl
     brushAdjuster.setBrushAlphaChangedListener(brushAlphaListener);
     brushAdjuster.setPreview(brushPreview);
     brushAdjuster.setVisibility(View.VISIBLE);
-    int colorPickRingRadius = (int)getResources().getDimensionPixelSize(DimensionIds.painting_edit_color_pick_ring_radius);
-    int colorPickInnerRingRadius = (int)getResources().getDimensionPixelSize(DimensionIds.painting_edit_color_pick_inner_ring_radius);
-    int colorPickSeekbarTop = (int)getResources().getDimensionPixelSize(DimensionIds.edit_color_pick_seekbar_height);
-    int colorPickSeekbarBottom = (int)getResources().getDimensionPixelSize(DimensionIds.painting_edit_color_pick_seekbar_height);
+    int colorPickRingRadius = getResources().getDimensionPixelSize(DimensionIds.painting_edit_color_pick_ring_radius);
+    int colorPickInnerRingRadius = getResources().getDimensionPixelSize(DimensionIds.painting_edit_color_pick_inner_ring_radius);
+    int colorPickSeekbarTop = getResources().getDimensionPixelSize(DimensionIds.edit_color_pick_seekbar_height);
+    int colorPickSeekbarBottom = getResources().getDimensionPixelSize(DimensionIds.painting_edit_color_pick_seekbar_height);
     int colorPickPadding = getResources().getDimensionPixelSize(DimensionIds.painting_edit_color_pick_padding);
     colorPicker.setColorPickerPadding(colorPickPadding, colorPickPadding, colorPickPadding, colorPickPadding);
     colorPicker.setColorPickerSizes(colorPickRingRadius, colorPickInnerRingRadius, colorPickSeekbarTop, colorPickSeekbarBottom);
@@ -305,27 +305,27 @@ public class PaintingEditActivity extends AppCompatActivity implements View.OnCl
   }
 
   @Override
-  public boolean onCreateOptionsMenu(Menu paramMenu)
+  public boolean onCreateOptionsMenu(Menu menu)
   {
     // The menu item fields stay null until this runs, which is why each update*Menu method checks
     // for null.
-    getMenuInflater().inflate(PainterEditIds.painter_edit, paramMenu);
-    undoMenuItem = paramMenu.findItem(IdResources.action_undo);
-    redoMenuItem = paramMenu.findItem(IdResources.action_redo);
-    insertPicMenuItem = paramMenu.findItem(IdResources.action_insert_pic);
-    finishMenuItem = paramMenu.findItem(IdResources.action_finish);
+    getMenuInflater().inflate(PainterEditIds.painter_edit, menu);
+    undoMenuItem = menu.findItem(IdResources.action_undo);
+    redoMenuItem = menu.findItem(IdResources.action_redo);
+    insertPicMenuItem = menu.findItem(IdResources.action_insert_pic);
+    finishMenuItem = menu.findItem(IdResources.action_finish);
     // Undo, redo and finish start disabled and are enabled by the update*Menu methods from painter
     // state. Insert picture starts enabled.
     undoMenuItem.setEnabled(false);
     redoMenuItem.setEnabled(false);
     finishMenuItem.setEnabled(false);
-    return super.onCreateOptionsMenu(paramMenu);
+    return super.onCreateOptionsMenu(menu);
   }
 
   @Override
-  public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+  public boolean onOptionsItemSelected(MenuItem item)
   {
-    int itemId = paramMenuItem.getItemId();
+    int itemId = item.getItemId();
     // Every branch falls through to super.onOptionsItemSelected.
     if (itemId == android.R.id.home) {
       onBackPressed();
@@ -368,7 +368,7 @@ public class PaintingEditActivity extends AppCompatActivity implements View.OnCl
         TaskExecutor.getInstance().submit(new ClearCanvasTask(this), new SuccessMessageCallback(this));
       }
     }
-    return super.onOptionsItemSelected(paramMenuItem);
+    return super.onOptionsItemSelected(item);
   }
 
   /**
@@ -480,20 +480,20 @@ public class PaintingEditActivity extends AppCompatActivity implements View.OnCl
       pendingImageUri = Uri.fromFile(imageFile);
       try {
         // Prefer the vendor gallery picker, fall back to the generic pick action
-        Intent localIntent = new Intent("meizu.intent.action.PICK", pendingImageUri);
-        localIntent.setPackage("com.meizu.media.gallery");
+        Intent pickIntent = new Intent("meizu.intent.action.PICK", pendingImageUri);
+        pickIntent.setPackage("com.meizu.media.gallery");
         // setDataAndType replaces the URI given to the constructor, so the intent carries the
         // media-store URI with type "image".
-        localIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image");
+        pickIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image");
         // The vendor picker is used only if it resolves. The catch also covers the generic pick
         // action.
-        if (localIntent.resolveActivity(getApplicationContext().getPackageManager()) != null)
-          startActivityForResult(localIntent, 1110);
+        if (pickIntent.resolveActivity(getApplicationContext().getPackageManager()) != null)
+          startActivityForResult(pickIntent, 1110);
         else
           startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1110);
       }
-      catch (ActivityNotFoundException localActivityNotFoundException) {
-        localActivityNotFoundException.printStackTrace();
+      catch (ActivityNotFoundException e) {
+        e.printStackTrace();
       }
     }
   }
@@ -519,12 +519,12 @@ public class PaintingEditActivity extends AppCompatActivity implements View.OnCl
   protected void onResume()
   {
     super.onResume();
-    // Mode 0 is MODE_PRIVATE, a preferences file per activity. onPause relies on this field, which
+    // MODE_PRIVATE gives a preferences file per activity. onPause relies on this field, which
     // is always set because onResume precedes onPause.
     // A paper set before the first settings were read (a loader kept across rotation) took an
     // unset brush; it is applied again below.
     boolean brushUnset = preferences == null && painterView.getBrush() != null;
-    preferences = getPreferences(0);
+    preferences = getPreferences(MODE_PRIVATE);
     float colorRingUnit = preferences.getFloat("brush_color_ring_unit", 0.0F);
     float colorSquareUnitX = preferences.getFloat("brush_color_square_unit_x", 0.1F);
     float colorSquareUnitY = preferences.getFloat("brush_color_square_unit_y", 0.9F);
@@ -643,8 +643,8 @@ public class PaintingEditActivity extends AppCompatActivity implements View.OnCl
     builder.setNegativeButton(StringIds.dialog_no_savs, discardClickListener).create();
     AlertDialog dialog = builder.show();
     dialog.setCanceledOnTouchOutside(true);
-    // -1 is DialogInterface.BUTTON_POSITIVE, the save button.
-    dialog.getButton(-1).setTextColor(getResources().getColorStateList(ColorResources.painter_theme_color));
+    // BUTTON_POSITIVE is the save button.
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColorStateList(ColorResources.painter_theme_color));
   }
 
   @Override
@@ -777,8 +777,7 @@ public class PaintingEditActivity extends AppCompatActivity implements View.OnCl
    */
   private void setBrushToolVisible(boolean visible)
   {
-    int visibleValue=brushToolPanel.getVisibility();
-    boolean panelVisible =  visibleValue== View.VISIBLE;
+    boolean panelVisible = brushToolPanel.getVisibility() == View.VISIBLE;
     if ((panelVisible) && (!visible)) {
       brushToolPanel.setVisibility(View.INVISIBLE);
       brushAdjuster.setVisibility(View.INVISIBLE);
