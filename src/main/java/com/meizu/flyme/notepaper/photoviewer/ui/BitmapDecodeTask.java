@@ -22,9 +22,9 @@ class BitmapDecodeTask implements Job<Bitmap> {
 	final PhotoChildView view;
 	final ImageInfo mediaItem;
 	
-	BitmapDecodeTask(PhotoChildView paramPhotoChildView, ImageInfo paramImageInfo){
-		this.view = paramPhotoChildView;
-		this.mediaItem = paramImageInfo;
+	BitmapDecodeTask(PhotoChildView view, ImageInfo mediaItem){
+		this.view = view;
+		this.mediaItem = mediaItem;
 	}
 
 	@Override
@@ -61,9 +61,9 @@ class BitmapDecodeTask implements Job<Bitmap> {
 				float factor = (float)targetHeight / view.imageHeight;
 				sampleSize = (int)Math.floor(factor);
 				factor = (float)targetWidth / view.imageWidth;
-				int N = (int)Math.floor(factor);
-				if(sampleSize <= N){
-					sampleSize = N;
+				int widthSampleSize = (int)Math.floor(factor);
+				if(sampleSize <= widthSampleSize){
+					sampleSize = widthSampleSize;
 				}
 			} else {
 				sampleSize = 1;
@@ -76,17 +76,17 @@ class BitmapDecodeTask implements Job<Bitmap> {
             if (uri.toString().startsWith("file://")) {
             	bmp = BitmapFactory.decodeFile(uri.toString().substring("file://".length(),uri.toString().length()), options);
             } else {
-            	is = (InputStream) view.getContext().getContentResolver().openInputStream(uri);
+            	is = view.getContext().getContentResolver().openInputStream(uri);
             	bmp = BitmapFactory.decodeStream(is, null, options);
             }
 			// halve the bitmap until it fits the screen height
-			int diw = DisplayUtil.getScreenHeight(view.getContext());
+			int screenHeight = DisplayUtil.getScreenHeight(view.getContext());
 			int height = bmp.getHeight();
-		    if (height > diw) {
+		    if (height > screenHeight) {
 		    	int width = bmp.getWidth();
 		        // Width and height are halved together, keeping the aspect ratio. Height 3000 on a
 		        // 1920 screen becomes 1500.
-		        while (height > diw) {
+		        while (height > screenHeight) {
 		            width = width / 2;
 		            height = height / 2;
 		        }

@@ -13,8 +13,8 @@ class DecodeCancelListener implements Action {
 	final BitmapDecodeTask owner;
 	final BitmapFactory.Options options;
 	
-	DecodeCancelListener(BitmapDecodeTask paramDecodeTask,BitmapFactory.Options options){
-		this.owner = paramDecodeTask;
+	DecodeCancelListener(BitmapDecodeTask owner,BitmapFactory.Options options){
+		this.owner = owner;
 		this.options = options;
 	}
 	
