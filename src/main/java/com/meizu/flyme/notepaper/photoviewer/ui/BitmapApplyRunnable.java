@@ -9,8 +9,8 @@ class BitmapApplyRunnable implements Runnable {
 	final Future result;
 	final BitmapCallback listener;
 	
-	BitmapApplyRunnable(BitmapCallback paramBitmapCallback,Future result){
-		this.listener = paramBitmapCallback;
+	BitmapApplyRunnable(BitmapCallback listener,Future result){
+		this.listener = listener;
 		this.result = result;
 	}
 	

@@ -9,8 +9,8 @@ class BitmapCallback implements FutureCallback<Bitmap> {
 	
 	final PhotoChildView view;
 	
-	BitmapCallback(PhotoChildView paramPhotoChildView){
-		this.view = paramPhotoChildView;
+	BitmapCallback(PhotoChildView view){
+		this.view = view;
 	}
 
 	@Override
