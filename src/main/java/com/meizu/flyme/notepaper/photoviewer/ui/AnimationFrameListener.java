@@ -10,8 +10,8 @@ class AnimationFrameListener implements DecodeListener {
 	
 	final AnimatedPhotoView owner;
 	
-	AnimationFrameListener(AnimatedPhotoView paramAnimatedPhotoView){
-		this.owner = paramAnimatedPhotoView;
+	AnimationFrameListener(AnimatedPhotoView owner){
+		this.owner = owner;
 	}
 	
 	@Override
