@@ -24,7 +24,7 @@ public class HttpUtil {
         try {
             StringBuilder jsonResBuilder = new StringBuilder();
             int res;
-            StringBuilder paramStr = new StringBuilder();
+            StringBuilder postBody = new StringBuilder();
             // The system property "template.server.url" points the requests at another server.
             String baseUrl = System.getProperty("template.server.url", "https://fileserver.example/c/notefontfile/get");
             if("GET".equals(method)){
@@ -57,12 +57,12 @@ public class HttpUtil {
                 urlConnection.setDoOutput(true);
                 os = urlConnection.getOutputStream();
                 for (Map.Entry<String, String> entry : map.entrySet()) {
-                    if (paramStr.length() > 0) {
-                        paramStr.append("&");
+                    if (postBody.length() > 0) {
+                        postBody.append("&");
                     }
-                    paramStr.append(entry.getKey()).append("=").append(URLEncoder.encode(entry.getValue(), "UTF-8"));
+                    postBody.append(entry.getKey()).append("=").append(URLEncoder.encode(entry.getValue(), "UTF-8"));
                 }
-                os.write(paramStr.toString().getBytes("UTF-8"));
+                os.write(postBody.toString().getBytes("UTF-8"));
                 os.flush();
                 os.close();
             }
