@@ -1,5 +1,7 @@
 package com.meizu.flyme.notepaper.app;
 
+import android.view.View;
+
 import com.meizu.cloud.download.core.DownloadTaskInfo;
 import com.meizu.common.widget.CircularProgressButton;
 import com.meizu.flyme.notepaper.download.FormatUtils;
@@ -31,22 +33,22 @@ class DownloadProgressUpdater
     {
         // With animate set, running animations are cancelled and the row snaps straight to its
         // final look. State 1 shows the button and hides the text; every other state does the
-        // reverse. The values 0 and 8 are View.VISIBLE and View.GONE.
+        // reverse.
         if(animate)
         {
             holder.richButton.cancelAllAnimation();
             if(task.state == 1)
             {
                 holder.richButton.getButton().setAlpha(1F);
-                holder.richButton.getButton().setVisibility(0);
+                holder.richButton.getButton().setVisibility(View.VISIBLE);
                 holder.richButton.getTextView().setAlpha(0F);
-                holder.richButton.getTextView().setVisibility(8);
+                holder.richButton.getTextView().setVisibility(View.GONE);
             } else
             {
                 holder.richButton.getTextView().setAlpha(1F);
-                holder.richButton.getTextView().setVisibility(0);
+                holder.richButton.getTextView().setVisibility(View.VISIBLE);
                 holder.richButton.getButton().setAlpha(0F);
-                holder.richButton.getButton().setVisibility(8);
+                holder.richButton.getButton().setVisibility(View.GONE);
             }
         }
         switch(task.state)
