@@ -53,7 +53,7 @@ class DownloadProgressUpdater
         }
         switch(task.state)
         {
-        case 2: // '\002'
+        case 2:
             // A task whose byte count has reached its total is handed to completeTask instead of
             // drawing progress. A zero total with any non-negative count therefore never reaches
             // the division below.
@@ -75,7 +75,7 @@ class DownloadProgressUpdater
             break;
 
         // State 3 shows an idle button with the paused label.
-        case 3: // '\003'
+        case 3:
             holder.richButton.showText(false, showAnimation);
             holder.richButton.getButton().setState(CircularProgressButton.State.IDLE, showAnimation, false);
             holder.desc.setText(String.format("%s  %s", new Object[] {
@@ -84,7 +84,7 @@ class DownloadProgressUpdater
             break;
 
         // State 4 shows an error button with the network error label.
-        case 4: // '\004'
+        case 4:
             holder.richButton.showText(false, showAnimation);
             holder.richButton.getButton().setState(CircularProgressButton.State.ERROR, showAnimation, false);
             holder.desc.setText(String.format("%s  %s", new Object[] {
@@ -93,7 +93,7 @@ class DownloadProgressUpdater
             break;
 
         // State 1 shows the text view and a waiting label; the button state is not changed here.
-        case 1: // '\001'
+        case 1:
             holder.richButton.showText(true, showAnimation);
             holder.desc.setText(String.format("%s  %s", new Object[] {
                 (new StringBuilder()).append(FormatUtils.formatSize(task.downloadedSize)).append("/").append(FormatUtils.formatSize(task.totalSize)).toString(), activity.getString(R.string.roundbtn_update_wait)
