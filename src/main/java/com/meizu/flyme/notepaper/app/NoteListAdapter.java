@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -104,21 +105,21 @@ public class NoteListAdapter extends RecyclerView.Adapter {
                 Logger.w("RecyclerViewAdapter", "Text is null!");
             }
             if (data.top > 0) {
-                holder.topIcon.setVisibility(0);
+                holder.topIcon.setVisibility(View.VISIBLE);
             } else {
-                holder.topIcon.setVisibility(8);
+                holder.topIcon.setVisibility(View.GONE);
             }
             // An empty record or images string counts the same as null and hides the icon.
             if (data.record == null || data.record.length() <= 0) {
-                holder.recordIcon.setVisibility(8);
+                holder.recordIcon.setVisibility(View.GONE);
             } else {
-                holder.recordIcon.setVisibility(0);
+                holder.recordIcon.setVisibility(View.VISIBLE);
             }
             if (data.images == null || data.images.length() <= 0) {
-                holder.imageView.setVisibility(8);
+                holder.imageView.setVisibility(View.GONE);
                 return;
             }
-            holder.imageView.setVisibility(0);
+            holder.imageView.setVisibility(View.VISIBLE);
             // Only the one parsed image item is shown. Its file is resolved from the row's uuid
             // and the item's file name.
             NoteImageItem item = NoteData.parseImageItem(data.images);
