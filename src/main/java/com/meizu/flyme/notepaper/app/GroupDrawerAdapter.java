@@ -85,21 +85,21 @@ class GroupDrawerAdapter extends BaseAdapter {
                 holder.count.setText(Integer.toString(imagePositionKeyUtil.count));
                 if (position == 0) {
                     holder.mark.setImageResource(R.drawable.ic_group_all);
-                    holder.divider.setVisibility(4);
+                    holder.divider.setVisibility(View.INVISIBLE);
                 } else if (NoteApplication.hasEncryptGroup() && position == getCount() - 1) {
                     holder.mark.setImageResource(R.drawable.ic_lock);
-                    holder.divider.setVisibility(0);
+                    holder.divider.setVisibility(View.VISIBLE);
                 } else {
                     // The icon key index is position - 2, skipping the first row and the edit row:
                     // position 2 uses key 0 and position 5 uses key 3.
                     holder.mark.setImageBitmap(ImageUtil.getCacheFile(activity.iconCache, ImagePositionKeyUtil.getKey(position - 2)));
-                    holder.divider.setVisibility(0);
+                    holder.divider.setVisibility(View.VISIBLE);
                 }
                 // Set both ways because recycled rows keep their old visibility.
                 if (activity.currentGroupId == getItemId(position)) {
-                    holder.checked.setVisibility(0);
+                    holder.checked.setVisibility(View.VISIBLE);
                 } else {
-                    holder.checked.setVisibility(4);
+                    holder.checked.setVisibility(View.INVISIBLE);
                 }
                 break;
         }
