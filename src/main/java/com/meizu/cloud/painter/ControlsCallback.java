@@ -1,5 +1,7 @@
 package com.meizu.cloud.painter;
 
+import android.view.View;
+
 import com.meizu.cloud.painter.widget.PaintStateListener;
 
 class ControlsCallback
@@ -23,10 +25,10 @@ class ControlsCallback
   public void onTap()
   {
     // A tap closes the paper panel first, then the background color picker, and toggles the tool
-    // panels only when neither is visible. 0 is View.VISIBLE.
-    if (this.activity.bgPaperScroller != null && this.activity.bgPaperScroller.getVisibility() == 0)
+    // panels only when neither is visible.
+    if (this.activity.bgPaperScroller != null && this.activity.bgPaperScroller.getVisibility() == View.VISIBLE)
       this.activity.setBgPaperVisible(false);
-    else if (this.activity.bgColorPicker != null && this.activity.bgColorPicker.getVisibility() == 0)
+    else if (this.activity.bgColorPicker != null && this.activity.bgColorPicker.getVisibility() == View.VISIBLE)
       this.activity.setBgColorVisible(false);
     else
       this.activity.togglePanels();

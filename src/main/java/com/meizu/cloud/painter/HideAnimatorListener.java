@@ -2,6 +2,7 @@ package com.meizu.cloud.painter;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 class HideAnimatorListener extends AnimatorListenerAdapter
 {
@@ -15,8 +16,8 @@ class HideAnimatorListener extends AnimatorListenerAdapter
   @Override
   public void onAnimationEnd(Animator animator)
   {
-    // 8 is View.GONE. It is set once the fade-out ends, so the tip leaves the layout only after
+    // GONE is set once the fade-out ends, so the tip leaves the layout only after
     // the animation.
-    this.activity.brushPreviewContainer.setVisibility(8);
+    this.activity.brushPreviewContainer.setVisibility(View.GONE);
   }
 }
