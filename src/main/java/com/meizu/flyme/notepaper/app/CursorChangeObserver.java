@@ -19,7 +19,7 @@ class CursorChangeObserver extends ContentObserver {
         this.adapter = adapter2;
     }
 
-    @Override // android.database.ContentObserver
+    @Override
     public void onChange(boolean selfChange, Uri uri) {
         // Stale cached items are cleared before rebinding, or old text would be shown.
         NoteItemCache.getInstance().clear();

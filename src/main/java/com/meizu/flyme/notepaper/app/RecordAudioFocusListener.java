@@ -13,7 +13,7 @@ class RecordAudioFocusListener implements AudioManager.OnAudioFocusChangeListene
         this.activity = activity2;
     }
 
-    @Override // android.media.AudioManager.OnAudioFocusChangeListener
+    @Override
     public void onAudioFocusChange(int focusChange) {
         switch (focusChange) {
             case -3:

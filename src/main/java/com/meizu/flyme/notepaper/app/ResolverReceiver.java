@@ -16,7 +16,7 @@ class ResolverReceiver extends BroadcastReceiver {
         this.adapter = adapter2;
     }
 
-    @Override // android.content.BroadcastReceiver
+    @Override
     public void onReceive(Context context, Intent intent) {
         if (this.adapter != null) {
             this.adapter.refresh();
