@@ -16,8 +16,8 @@ class RecordAudioFocusListener implements AudioManager.OnAudioFocusChangeListene
     @Override
     public void onAudioFocusChange(int focusChange) {
         switch (focusChange) {
-            case -3:
-            case -2:
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                 // Acts only in state 1. The flag is set even with no recorder, so a later gain of
                 // 1 can still resume.
                 if (1 == this.activity.recordState) {
@@ -30,7 +30,7 @@ class RecordAudioFocusListener implements AudioManager.OnAudioFocusChangeListene
                     return;
                 }
                 return;
-            case 1:
+            case AudioManager.AUDIOFOCUS_GAIN:
                 // Resumes only a pause this listener caused. A pause by the user leaves the flag
                 // false.
                 if (2 == this.activity.recordState && this.activity.pausedByFocusLoss) {
@@ -41,7 +41,7 @@ class RecordAudioFocusListener implements AudioManager.OnAudioFocusChangeListene
                 return;
             default:
                 return;
-            case -1:
+            case AudioManager.AUDIOFOCUS_LOSS:
                 // Pauses without setting the flag, so a gain of 1 never resumes this
                 // case.
                 if (1 == this.activity.recordState && this.activity.recorder != null) {
