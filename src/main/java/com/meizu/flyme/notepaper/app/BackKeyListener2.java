@@ -21,9 +21,8 @@ class BackKeyListener2
 
     public boolean onKeyPreIme(View view, int i, KeyEvent keyevent)
     {
-        // Key code 4 is the back key and action 1 is key-up. The finish is delayed 200 ms, and the
-        // handler is bound to the calling thread's looper.
-        if(i == 4 && keyevent.getAction() == 1)
+        // The finish is delayed 200 ms, and the handler is bound to the calling thread's looper.
+        if(i == KeyEvent.KEYCODE_BACK && keyevent.getAction() == KeyEvent.ACTION_UP)
             (new Handler()).postDelayed(new FinishActivityTask(this), 200L);
         // Returning false leaves the event unconsumed, so other handlers still receive the back
         // key.
