@@ -15,6 +15,6 @@ class SaveGallerySuccessToast implements Runnable {
     }
 
     public void run() {
-        Toast.makeText(this.saveTask.activity, R.string.save_to_gallery_success, 0).show();
+        Toast.makeText(this.saveTask.activity, R.string.save_to_gallery_success, Toast.LENGTH_SHORT).show();
     }
 }
