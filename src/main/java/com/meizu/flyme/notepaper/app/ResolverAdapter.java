@@ -40,7 +40,7 @@ class ResolverAdapter extends BaseAdapter {
         this.packageManager = activity2.getApplicationContext().getPackageManager();
         this.intent = intent2;
         // Icons are loaded at the launcher's large icon density.
-        this.iconDensity = ((ActivityManager) activity2.getSystemService("activity")).getLauncherLargeIconDensity();
+        this.iconDensity = ((ActivityManager) activity2.getSystemService(Context.ACTIVITY_SERVICE)).getLauncherLargeIconDensity();
         queryResolveList();
     }
 

@@ -58,7 +58,7 @@ public class TextActionModeCallback implements ActionMode.Callback {
                 max = Math.max(0, Math.min(selStart, selEnd));
                 min = Math.max(0, Math.max(selStart, selEnd));
             }
-            ClipboardManager clipboard = (ClipboardManager) this.editText.getContext().getSystemService("clipboard");
+            ClipboardManager clipboard = (ClipboardManager) this.editText.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             switch (item.getItemId()) {
                 case 16908319:
                     // Returning false leaves this item to the default handling.
