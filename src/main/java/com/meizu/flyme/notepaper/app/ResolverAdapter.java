@@ -45,7 +45,7 @@ class ResolverAdapter extends BaseAdapter {
     }
 
     private void queryResolveList() {
-        this.resolveList = this.packageManager.queryIntentActivities(this.intent, 65536);
+        this.resolveList = this.packageManager.queryIntentActivities(this.intent, PackageManager.MATCH_DEFAULT_ONLY);
         GuestModeChecker guestModeChecker = new GuestModeChecker();
         boolean isGuestMode = guestModeChecker.isGuestMode();
         // Walks backwards so each removal cannot shift entries not yet visited.
