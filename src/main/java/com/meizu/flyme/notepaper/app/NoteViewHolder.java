@@ -30,7 +30,7 @@ public class NoteViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         this.recordIcon = (ImageView) itemView.findViewById(R.id.record);
         this.contentView = (TextView) itemView.findViewById(R.id.content);
         this.imageView = (ImageView) itemView.findViewById(R.id.image);
-        this.checkBox = (AnimCheckBox) itemView.findViewById(16908289);
+        this.checkBox = (AnimCheckBox) itemView.findViewById(android.R.id.checkbox);
         // Checkbox animation progress shifts the image view through CheckBoxUpdateListener.
         this.checkBox.setUpdateListner(new CheckBoxUpdateListener(this));
     }

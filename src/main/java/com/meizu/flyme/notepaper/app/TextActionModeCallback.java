@@ -60,11 +60,11 @@ public class TextActionModeCallback implements ActionMode.Callback {
             }
             ClipboardManager clipboard = (ClipboardManager) this.editText.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             switch (item.getItemId()) {
-                case 16908319:
+                case android.R.id.selectAll:
                     // Returning false leaves this item to the default handling.
                     result = false;
                     break;
-                case 16908320:
+                case android.R.id.cut:
                     // The filtered text is copied before the range is deleted. Reversing the order
                     // would lose the text.
                     clipboard.setPrimaryClip(ClipData.newPlainText(null, tl.filterText(this.editText.getEditableText().subSequence(max, min).toString())));
@@ -72,12 +72,12 @@ public class TextActionModeCallback implements ActionMode.Callback {
                     hideSelectionActionMode(this.editText);
                     result = true;
                     break;
-                case 16908321:
+                case android.R.id.copy:
                     clipboard.setPrimaryClip(ClipData.newPlainText(null, tl.filterText(this.editText.getEditableText().subSequence(max, min).toString())));
                     hideSelectionActionMode(this.editText);
                     result = true;
                     break;
-                case 16908322:
+                case android.R.id.paste:
                     ClipData clipData = clipboard.getPrimaryClip();
                     if (clipData != null) {
                         int i = 0;
