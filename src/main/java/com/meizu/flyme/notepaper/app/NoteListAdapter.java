@@ -97,8 +97,8 @@ public class NoteListAdapter extends RecyclerView.Adapter {
             // The cache lookup takes the content view's text size, so the item depends on the
             // holder's font size.
             NoteItem data = NoteItemCache.getInstance().loadNoteItem(this.cursor, (int) holder.contentView.getTextSize());
-            holder.dateView.setText(DateUtils.formatDateTime(this.context, data.time, 16));
-            holder.timeView.setText(DateUtils.formatDateTime(this.context, data.time, 1));
+            holder.dateView.setText(DateUtils.formatDateTime(this.context, data.time, DateUtils.FORMAT_SHOW_DATE));
+            holder.timeView.setText(DateUtils.formatDateTime(this.context, data.time, DateUtils.FORMAT_SHOW_TIME));
             if (data != null) {
                 holder.contentView.setText(data.text);
             } else {

@@ -192,9 +192,8 @@ class NotesRemoteViewsFactory
         String s;
         long l;
         l = cursor1.getLong(cursor1.getColumnIndex("modified"));
-        // Flag 16 formats the date only and flag 1 the time only.
-        remoteviews.setTextViewText(R.id.date, DateUtils.formatDateTime(context, l, 16));
-        remoteviews.setTextViewText(R.id.time, DateUtils.formatDateTime(context, l, 1));
+        remoteviews.setTextViewText(R.id.date, DateUtils.formatDateTime(context, l, DateUtils.FORMAT_SHOW_DATE));
+        remoteviews.setTextViewText(R.id.time, DateUtils.formatDateTime(context, l, DateUtils.FORMAT_SHOW_TIME));
         s = cursor1.getString(cursor1.getColumnIndex(NoteContract.COLUMN_RECORD));
         
         if(s == null || s.length() <= 0)
