@@ -252,12 +252,12 @@ class NotesRemoteViewsFactory
                                     remoteviews1.setViewVisibility(R.id.check, View.GONE);
                                 }
                                 // Check state 2 draws the whole line struck through in the checked
-                                // color. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+                                // color.
                                 if(item.type == 2)
                                 {
                                     Spannable spannable = new SpannableString(s4);
                                     StrikethroughSpan strikethroughspan = new StrikethroughSpan();
-                                    spannable.setSpan(strikethroughspan, 0, spannable.length(), 33);
+                                    spannable.setSpan(strikethroughspan, 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     remoteviews1.setTextViewText(R.id.text, spannable);
                                     remoteviews1.setTextColor(R.id.text, service.checkedTextColor);
                                 } else
@@ -333,9 +333,8 @@ class NotesRemoteViewsFactory
                 bindItemData(cursor1, remoteviews);
                 long l = cursor1.getLong(cursor1.getColumnIndex("_id"));
                 Intent intent = new Intent();
-                // 0x10000 is FLAG_ACTIVITY_NO_ANIMATION. The position and note id are merged into
-                // the widget's click template intent.
-                intent.setFlags(0x10000);
+                // The position and note id are merged into the widget's click template intent.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 intent.putExtra("pos", j);
                 intent.putExtra("id", l);
                 if(NotesPaperRemoteViewService.DEBUG)
