@@ -1,5 +1,6 @@
 package com.meizu.flyme.notepaper.app;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
@@ -26,7 +27,7 @@ class ResolverItemClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("package", componentName.getPackageName());
         intent.putExtra("class", componentName.getClassName());
         // The package and class names go back as the "package" and "class" extras.
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }
