@@ -77,8 +77,8 @@ class GroupSelectListener implements AdapterView.OnItemSelectedListener {
             dialog.setOnDismissListener(new GroupDialogDismissListener(this));
             // AddGroupClickListener is attached after show(). It dismisses the dialog itself only
             // when the name is accepted.
-            DialogUtils.setButtonListener(dialog, -1, addListener);
-            this.activity.positiveButton = dialog.getButton(-1);
+            DialogUtils.setButtonListener(dialog, DialogInterface.BUTTON_POSITIVE, addListener);
+            this.activity.positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             this.activity.positiveButton.setTextColor(this.activity.getResources().getColorStateList(R.color.mz_button_text_color_coral));
             this.activity.positiveButton.setEnabled(false);
         }
