@@ -39,8 +39,8 @@ class ScrollToLastClickListener implements View.OnClickListener {
                 long now = SystemClock.uptimeMillis();
                 // A synthetic down/up pair at the bottom-right corner of the field places the
                 // cursor at the end of its text.
-                MotionEvent down = MotionEvent.obtain(now, now, 0, (float)editText.getWidth(), (float)editText.getHeight(), 0);
-                MotionEvent up = MotionEvent.obtain(now, now, 1, (float)editText.getWidth(), (float)editText.getHeight(), 0);
+                MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, (float)editText.getWidth(), (float)editText.getHeight(), 0);
+                MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, (float)editText.getWidth(), (float)editText.getHeight(), 0);
                 editText.onTouchEvent(down);
                 editText.onTouchEvent(up);
             }
