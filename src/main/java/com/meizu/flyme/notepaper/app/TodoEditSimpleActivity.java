@@ -131,7 +131,7 @@ public class TodoEditSimpleActivity extends RxAppCompatActivity {
         });
         dialog = builder.create();
         dialog.create();
-        dialog.getWindow().setType(2014);
+        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_STATUS_BAR_PANEL);
         dialog.getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         dialog.getWindow().setGravity(Gravity.CENTER);
