@@ -91,7 +91,7 @@ public class NotePaperActivity extends SecurityActivityBase implements LoaderMan
         noteAdapter.setHasStableIds(true);
         recyclerView.setAdapter(noteAdapter);
         recyclerView.setOnItemClickListener(new NoteItemClickListener(this));
-        recyclerView.setChoiceMode(3);
+        recyclerView.setChoiceMode(MzRecyclerView.CHOICE_MODE_MULTIPLE_MODAL);
         recyclerView.setMultiChoiceModeListener(new MultiSelectCallback(this));
         handler.post(new InitRecyclerRunnable(this));
 

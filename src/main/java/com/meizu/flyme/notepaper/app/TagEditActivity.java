@@ -61,7 +61,7 @@ public class TagEditActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new TagEditAdapter(this, this, cursor, 2));
         recyclerView.setEnableDragSelection(true);
-        recyclerView.setChoiceMode(5);
+        recyclerView.setChoiceMode(MzRecyclerView.CHOICE_MODE_MULTIPLE_MODAL_ALWAYS);
         recyclerView.setMultiChoiceModeListener(new TagEditActionModeCallback(this));
     }
 
