@@ -1,6 +1,7 @@
 package com.meizu.flyme.notepaper.app;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.os.Build;
 import android.support.v7.widget.MultiChoiceView;
 import android.view.ActionMode;
@@ -103,7 +104,7 @@ class MultiSelectCallback implements MzRecyclerView.MultiChoiceModeListener {
                 items[0] = this.activity.getString(R.string.delete_note, new Object[]{Integer.valueOf(this.activity.recyclerView.getCheckedItemCount())});
                 items[1] = this.activity.getString(R.string.cancel);
                 builder.setItems(items, new DeleteConfirmListener(this), true,
-                        new ColorStateList[]{this.activity.getResources().getColorStateList(R.color.mz_button_text_color_coral), ColorStateList.valueOf(-16777216)});
+                        new ColorStateList[]{this.activity.getResources().getColorStateList(R.color.mz_button_text_color_coral), ColorStateList.valueOf(Color.BLACK)});
                 builder.show();
                 break;
             }

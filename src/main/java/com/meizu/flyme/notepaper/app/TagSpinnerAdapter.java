@@ -1,6 +1,7 @@
 package com.meizu.flyme.notepaper.app;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -58,7 +59,7 @@ class TagSpinnerAdapter extends BaseAdapter {
             textView.setChecked(false);
         // This must match isEnabled: the last row is grey only when the tag count is full.
         if ((position != getCount() - 1) || (!this.activity.isGroupCountLimited(this.tags.size())))
-            textView.setTextColor(-16777216);
+            textView.setTextColor(Color.BLACK);
         else {
             textView.setTextColor(this.activity.getResources().getColor(R.color.common_grey_color));
         }
