@@ -80,7 +80,7 @@ public class CrayonBrush extends TextureBrush {
         dirty.union((int)(px - this.radius), (int)(py - this.radius), (int)(px + this.radius), (int)(py + this.radius));
         // A drawing error is logged and the counter still advances, so the seed order is kept.
         try {
-            this.canvas.save(2);
+            this.canvas.save(Canvas.CLIP_SAVE_FLAG);
             this.canvas.clipRect(dirty);
             this.canvas.drawBitmap(this.stamp, this.matrix, this.crayonPaint);
             this.canvas.restore();
@@ -216,7 +216,7 @@ public class CrayonBrush extends TextureBrush {
 
         // If nothing was drawn there is no tint, and the caller's rect is left unchanged.
         if(!this.dirty.isEmpty()) {
-            this.canvas.save(2);
+            this.canvas.save(Canvas.CLIP_SAVE_FLAG);
             this.canvas.clipRect(this.dirty);
             // SRC_ATOP colors only existing pixels in the clip and keeps their alpha.
             this.canvas.drawColor(this.color, PorterDuff.Mode.SRC_ATOP);

@@ -108,9 +108,8 @@ public class TextureBrush extends Brush {
         // Grows the region by the fixed radius from setWidth, not by the point radius, leaving
         // room for offset and rotation.
         dirty.union((int)(px - this.radius), (int)(py - this.radius), (int)(px + this.radius), (int)(py + this.radius));
-        // Flag 2 saves only the clip. Drawing goes to the brush's own canvas field, clipped to the
-        // accumulated dirty area.
-        this.canvas.save(2);
+        // Drawing goes to the brush's own canvas field, clipped to the accumulated dirty area.
+        this.canvas.save(Canvas.CLIP_SAVE_FLAG);
         this.canvas.clipRect(dirty);
         this.canvas.drawBitmap(this.stamp, this.matrix, this.paint);
         this.canvas.restore();
