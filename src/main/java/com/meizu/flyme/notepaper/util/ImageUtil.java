@@ -55,20 +55,20 @@ public class ImageUtil {
         switch (n) {
             default:
                 return bitmap;
-            case 3:
-            case 6:
-            case 8: {
+            case ExifInterface.ORIENTATION_ROTATE_180:
+            case ExifInterface.ORIENTATION_ROTATE_90:
+            case ExifInterface.ORIENTATION_ROTATE_270: {
                 final Matrix matrix = new Matrix();
                 switch (n) {
-                    case 3: {
+                    case ExifInterface.ORIENTATION_ROTATE_180: {
                         matrix.setRotate(180.0f);
                         break;
                     }
-                    case 6: {
+                    case ExifInterface.ORIENTATION_ROTATE_90: {
                         matrix.setRotate(90.0f);
                         break;
                     }
-                    case 8: {
+                    case ExifInterface.ORIENTATION_ROTATE_270: {
                         matrix.setRotate(270.0f);
                         break;
                     }
