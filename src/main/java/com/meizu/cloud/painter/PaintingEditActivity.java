@@ -490,7 +490,7 @@ public class PaintingEditActivity extends AppCompatActivity implements View.OnCl
         if (pickIntent.resolveActivity(getApplicationContext().getPackageManager()) != null)
           startActivityForResult(pickIntent, 1110);
         else
-          startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1110);
+          startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1110);
       }
       catch (ActivityNotFoundException e) {
         e.printStackTrace();

@@ -53,7 +53,7 @@ class ShareHandler extends Handler {
                 try {
                     // Only URISyntaxException is caught. The size is logged in MiB with three
                     // decimals, e.g. 1,572,864 bytes gives "1.500M".
-                    Uri stream = (Uri)this.activity.shareIntent.getParcelableExtra("android.intent.extra.STREAM");
+                    Uri stream = (Uri)this.activity.shareIntent.getParcelableExtra(Intent.EXTRA_STREAM);
                     File file = new File(new URI(stream.toString()));
                     DecimalFormat format = new DecimalFormat("##0.000M");
                     params.put("size", format.format((double)file.length() / (double)1024.0F / (double)1024.0F));
