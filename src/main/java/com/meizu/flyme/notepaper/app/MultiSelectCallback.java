@@ -58,7 +58,7 @@ class MultiSelectCallback implements MzRecyclerView.MultiChoiceModeListener {
             BaseInterpolator interpolator;
             // PathInterpolator needs API 21; older versions fall back to
             // AccelerateDecelerateInterpolator.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 interpolator = new PathInterpolator(0.66F, 0.0F, 0.33F, 1.0F);
             } else {
                 interpolator = new AccelerateDecelerateInterpolator();
@@ -117,7 +117,7 @@ class MultiSelectCallback implements MzRecyclerView.MultiChoiceModeListener {
     public void onDestroyActionMode(ActionMode mode) {
         if ((this.activity.systemSettingValue == 0) && (this.activity.bottomBar != null)) {
             BaseInterpolator interpolator;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // This reverses onCreateActionMode. The bar starts one height down and returns to
                 // 0 over 240 ms, and the padding goes back to recyclerview_bottom_padding.
                 interpolator = new PathInterpolator(0.33F, 0.0F, 0.67F, 1.0F);

@@ -24,7 +24,7 @@ class SplashNavigateTask
         activity.startActivity(intent);
         // The custom transition is applied only on API level 20 and above, and must follow
         // startActivity to take effect.
-        if(Build.VERSION.SDK_INT >= 20)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH)
             activity.overridePendingTransition(R.anim.note_new_open_enter, R.anim.note_new_open_exit);
         // Finishing keeps the splash screen out of the back stack.
         activity.finish();

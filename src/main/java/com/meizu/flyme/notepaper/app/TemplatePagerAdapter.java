@@ -101,7 +101,7 @@ class TemplatePagerAdapter extends PagerAdapter implements View.OnTouchListener 
 		int mApparentHeight;
 		// From API 19 the status bar is toggled too and the action bar height comes off the raw
 		// height; below it, off the apparent height, with offsetY taken from the target.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			mTargetTransformY = activity.screenHeight / 2;
 			mApparentHeightRaw = previewHeight - activity.viewPager.getPaddingTop() -
 					activity.viewPager.getPaddingBottom() -

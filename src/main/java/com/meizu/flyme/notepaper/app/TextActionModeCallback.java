@@ -120,7 +120,7 @@ public class TextActionModeCallback implements ActionMode.Callback {
         try {
             Class<?> clazz = Class.forName("android.widget.TextView");
             Method method = null;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 method = clazz.getDeclaredMethod("stopTextActionMode");
             } else {
                 method = clazz.getDeclaredMethod("stopSelectionActionMode");
