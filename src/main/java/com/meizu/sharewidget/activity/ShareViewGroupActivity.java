@@ -482,7 +482,7 @@ public class ShareViewGroupActivity extends Activity implements ShareViewGroup.O
     private boolean isInMultiWindow(Activity activity)
     {
         int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion > 23)
+        if (sdkVersion > Build.VERSION_CODES.M)
         {
             return activity.isInMultiWindowMode();
         }

@@ -42,14 +42,14 @@ public class DownloadNotifier {
         downloadIntent = new Intent();
         downloadIntent.setClass(this.context, DownloadManagerActivity.class);
         downloadIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL,
                     context.getString(R.string.download_manager), NotificationManager.IMPORTANCE_LOW));
         }
     }
 
     private Notification.Builder builder() {
-        return Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context, CHANNEL) : new Notification.Builder(context);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(context, CHANNEL) : new Notification.Builder(context);
     }
 
     /**

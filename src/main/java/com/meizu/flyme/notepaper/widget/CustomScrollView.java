@@ -355,7 +355,7 @@ public class CustomScrollView extends ScrollView {
                         if (child != null && child instanceof NoteEditText) {
                             // Below API 21 the previous text field's extra line spacing also
                             // counts toward its bottom gap.
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 previousPadding += child.getPaddingBottom();
                             } else {
                                 previousPadding += child.getPaddingBottom()

@@ -98,7 +98,7 @@ public class PhotoPagerAdapter extends PagerAdapter
           windowManager = activity.getWindowManager();}
         Display display = windowManager.getDefaultDisplay();
         Point size = new Point();
-        if (Build.VERSION.SDK_INT < 17)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
           try {
           	Display.class.getMethod("getRealSize", new Class[] { Point.class }).invoke(display, new Object[] { size });
