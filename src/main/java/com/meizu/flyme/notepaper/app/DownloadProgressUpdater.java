@@ -1,5 +1,7 @@
 package com.meizu.flyme.notepaper.app;
 
+import android.view.View;
+
 import com.meizu.cloud.download.core.DownloadTaskInfo;
 import com.meizu.common.widget.CircularProgressButton;
 import com.meizu.flyme.notepaper.download.FormatUtils;
@@ -31,27 +33,27 @@ class DownloadProgressUpdater
     {
         // With animate set, running animations are cancelled and the row snaps straight to its
         // final look. State 1 shows the button and hides the text; every other state does the
-        // reverse. The values 0 and 8 are View.VISIBLE and View.GONE.
+        // reverse.
         if(animate)
         {
             holder.richButton.cancelAllAnimation();
             if(task.state == 1)
             {
                 holder.richButton.getButton().setAlpha(1F);
-                holder.richButton.getButton().setVisibility(0);
+                holder.richButton.getButton().setVisibility(View.VISIBLE);
                 holder.richButton.getTextView().setAlpha(0F);
-                holder.richButton.getTextView().setVisibility(8);
+                holder.richButton.getTextView().setVisibility(View.GONE);
             } else
             {
                 holder.richButton.getTextView().setAlpha(1F);
-                holder.richButton.getTextView().setVisibility(0);
+                holder.richButton.getTextView().setVisibility(View.VISIBLE);
                 holder.richButton.getButton().setAlpha(0F);
-                holder.richButton.getButton().setVisibility(8);
+                holder.richButton.getButton().setVisibility(View.GONE);
             }
         }
         switch(task.state)
         {
-        case 2: // '\002'
+        case 2:
             // A task whose byte count has reached its total is handed to completeTask instead of
             // drawing progress. A zero total with any non-negative count therefore never reaches
             // the division below.
@@ -73,7 +75,7 @@ class DownloadProgressUpdater
             break;
 
         // State 3 shows an idle button with the paused label.
-        case 3: // '\003'
+        case 3:
             holder.richButton.showText(false, showAnimation);
             holder.richButton.getButton().setState(CircularProgressButton.State.IDLE, showAnimation, false);
             holder.desc.setText(String.format("%s  %s", new Object[] {
@@ -82,7 +84,7 @@ class DownloadProgressUpdater
             break;
 
         // State 4 shows an error button with the network error label.
-        case 4: // '\004'
+        case 4:
             holder.richButton.showText(false, showAnimation);
             holder.richButton.getButton().setState(CircularProgressButton.State.ERROR, showAnimation, false);
             holder.desc.setText(String.format("%s  %s", new Object[] {
@@ -91,7 +93,7 @@ class DownloadProgressUpdater
             break;
 
         // State 1 shows the text view and a waiting label; the button state is not changed here.
-        case 1: // '\001'
+        case 1:
             holder.richButton.showText(true, showAnimation);
             holder.desc.setText(String.format("%s  %s", new Object[] {
                 (new StringBuilder()).append(FormatUtils.formatSize(task.downloadedSize)).append("/").append(FormatUtils.formatSize(task.totalSize)).toString(), activity.getString(R.string.roundbtn_update_wait)

@@ -1,6 +1,7 @@
 package com.meizu.flyme.notepaper.app;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.os.Build;
 import android.support.v7.widget.MultiChoiceView;
 import android.view.ActionMode;
@@ -57,7 +58,7 @@ class MultiSelectCallback implements MzRecyclerView.MultiChoiceModeListener {
             BaseInterpolator interpolator;
             // PathInterpolator needs API 21; older versions fall back to
             // AccelerateDecelerateInterpolator.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 interpolator = new PathInterpolator(0.66F, 0.0F, 0.33F, 1.0F);
             } else {
                 interpolator = new AccelerateDecelerateInterpolator();
@@ -103,7 +104,7 @@ class MultiSelectCallback implements MzRecyclerView.MultiChoiceModeListener {
                 items[0] = this.activity.getString(R.string.delete_note, new Object[]{Integer.valueOf(this.activity.recyclerView.getCheckedItemCount())});
                 items[1] = this.activity.getString(R.string.cancel);
                 builder.setItems(items, new DeleteConfirmListener(this), true,
-                        new ColorStateList[]{this.activity.getResources().getColorStateList(R.color.mz_button_text_color_coral), ColorStateList.valueOf(-16777216)});
+                        new ColorStateList[]{this.activity.getResources().getColorStateList(R.color.mz_button_text_color_coral), ColorStateList.valueOf(Color.BLACK)});
                 builder.show();
                 break;
             }
@@ -116,7 +117,7 @@ class MultiSelectCallback implements MzRecyclerView.MultiChoiceModeListener {
     public void onDestroyActionMode(ActionMode mode) {
         if ((this.activity.systemSettingValue == 0) && (this.activity.bottomBar != null)) {
             BaseInterpolator interpolator;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // This reverses onCreateActionMode. The bar starts one height down and returns to
                 // 0 over 240 ms, and the padding goes back to recyclerview_bottom_padding.
                 interpolator = new PathInterpolator(0.33F, 0.0F, 0.67F, 1.0F);

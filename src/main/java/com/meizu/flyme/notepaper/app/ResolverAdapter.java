@@ -40,12 +40,12 @@ class ResolverAdapter extends BaseAdapter {
         this.packageManager = activity2.getApplicationContext().getPackageManager();
         this.intent = intent2;
         // Icons are loaded at the launcher's large icon density.
-        this.iconDensity = ((ActivityManager) activity2.getSystemService("activity")).getLauncherLargeIconDensity();
+        this.iconDensity = ((ActivityManager) activity2.getSystemService(Context.ACTIVITY_SERVICE)).getLauncherLargeIconDensity();
         queryResolveList();
     }
 
     private void queryResolveList() {
-        this.resolveList = this.packageManager.queryIntentActivities(this.intent, 65536);
+        this.resolveList = this.packageManager.queryIntentActivities(this.intent, PackageManager.MATCH_DEFAULT_ONLY);
         GuestModeChecker guestModeChecker = new GuestModeChecker();
         boolean isGuestMode = guestModeChecker.isGuestMode();
         // Walks backwards so each removal cannot shift entries not yet visited.
