@@ -43,7 +43,7 @@ class GroupNameInputFilter implements InputFilter {
 			return null;
 		}
 		// Grows the taken prefix of source while the text around the edit plus that prefix
-		// measures within the width; running past end is clamped back.
+		// measures within the width; the step that ended the loop is taken back.
 		while (indexFrom <= indexTo
 				&& (paint.measureText(dett + source.subSequence(start, indexFrom) + dett1) <= aviableWidth)) {
 			indexFrom++;

@@ -21,7 +21,7 @@ class StyleSpanStripFilter
 
     public CharSequence filter(CharSequence charsequence, int i, int j, Spanned spanned, int k, int l)
     {
-        // Removal happens on the source object itself.
+        // Removal happens on the source itself, or on a copy of it that is then returned.
         if(charsequence instanceof Spanned)
         {
             Spannable spannable;
