@@ -14,33 +14,33 @@ class StyleSpanStripFilter
 {
     final NoteTranslucentEditActivity activity;
 
-    StyleSpanStripFilter(NoteTranslucentEditActivity notetranslucenteditactivity)
+    StyleSpanStripFilter(NoteTranslucentEditActivity activity)
     {
-        activity = notetranslucenteditactivity;
+        this.activity = activity;
     }
 
-    public CharSequence filter(CharSequence charsequence, int i, int j, Spanned spanned, int k, int l)
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend)
     {
         // Removal happens on the source itself, or on a copy of it that is then returned.
-        if(charsequence instanceof Spanned)
+        if(source instanceof Spanned)
         {
             Spannable spannable;
             boolean copied = false;
-            int i1 = i;
-            if(charsequence instanceof Spannable)
-                spannable = (Spannable)charsequence;
+            int originalStart = start;
+            if(source instanceof Spannable)
+                spannable = (Spannable)source;
             else
             {
-                charsequence = spannable = new SpannableString(charsequence);
+                source = spannable = new SpannableString(source);
                 copied = true;
             }
             // Spans are gathered over the whole source, not only the start..end range, and the
             // start parameter is reused as the loop counter.
-            StyleSpan astylespan[] = spannable.getSpans(0, charsequence.length(), StyleSpan.class);
-            for(i = 0; i < astylespan.length; i++)
-                spannable.removeSpan(astylespan[i]);
+            StyleSpan styleSpans[] = spannable.getSpans(0, source.length(), StyleSpan.class);
+            for(start = 0; start < styleSpans.length; start++)
+                spannable.removeSpan(styleSpans[start]);
             if(copied)
-                return spannable.subSequence(i1, j);
+                return spannable.subSequence(originalStart, end);
 
         }
         // Null tells the framework to accept the source as given.
