@@ -14,15 +14,15 @@ class BackKeyListener2
 {
     final NoteTranslucentEditActivity activity;
 
-    BackKeyListener2(NoteTranslucentEditActivity notetranslucenteditactivity)
+    BackKeyListener2(NoteTranslucentEditActivity activity)
     {
-        activity = notetranslucenteditactivity;
+        this.activity = activity;
     }
 
-    public boolean onKeyPreIme(View view, int i, KeyEvent keyevent)
+    public boolean onKeyPreIme(View view, int keyCode, KeyEvent event)
     {
         // The finish is delayed 200 ms, and the handler is bound to the calling thread's looper.
-        if(i == KeyEvent.KEYCODE_BACK && keyevent.getAction() == KeyEvent.ACTION_UP)
+        if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP)
             (new Handler()).postDelayed(new FinishActivityTask(this), 200L);
         // Returning false leaves the event unconsumed, so other handlers still receive the back
         // key.

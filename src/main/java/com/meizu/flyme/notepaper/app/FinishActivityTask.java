@@ -5,9 +5,9 @@ class FinishActivityTask
 {
     final BackKeyListener2 owner;
 
-    FinishActivityTask(BackKeyListener2 backkeylistener2)
+    FinishActivityTask(BackKeyListener2 owner)
     {
-        owner = backkeylistener2;
+        this.owner = owner;
     }
 
     public void run()
