@@ -11,9 +11,9 @@ class NoteEditTextWatcher2
 {
     final NoteTranslucentEditActivity activity;
 
-    NoteEditTextWatcher2(NoteTranslucentEditActivity notetranslucenteditactivity)
+    NoteEditTextWatcher2(NoteTranslucentEditActivity activity)
     {
-        activity = notetranslucenteditactivity;
+        this.activity = activity;
     }
 
     public void afterTextChanged(Editable editable)
@@ -22,11 +22,11 @@ class NoteEditTextWatcher2
         activity.contentChanged = true;
     }
 
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
     }
 
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void onTextChanged(CharSequence s, int start, int before, int count)
     {
     }
 }
