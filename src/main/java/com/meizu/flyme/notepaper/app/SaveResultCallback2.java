@@ -11,14 +11,14 @@ class SaveResultCallback2
 {
     final NotePreviewActivity activity;
 
-    SaveResultCallback2(NotePreviewActivity notepreviewactivity1)
+    SaveResultCallback2(NotePreviewActivity activity)
     {
-        activity = notepreviewactivity1;
+        this.activity = activity;
     }
 
     public void onComplete(Future<Boolean> future)
     {
-        SaveResultToastTask saveresulttoasttask = new SaveResultToastTask(this, future);
-        activity.runOnUiThread(saveresulttoasttask);
+        SaveResultToastTask toastTask = new SaveResultToastTask(this, future);
+        activity.runOnUiThread(toastTask);
     }
 }

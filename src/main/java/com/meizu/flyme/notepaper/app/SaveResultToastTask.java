@@ -14,9 +14,9 @@ class SaveResultToastTask
     final SaveResultCallback2 owner;
     final Future result;
 
-    SaveResultToastTask(SaveResultCallback2 saveresultcallback2, Future future)
+    SaveResultToastTask(SaveResultCallback2 owner, Future future)
     {
-        owner = saveresultcallback2;
+        this.owner = owner;
         result = future;
     }
 
