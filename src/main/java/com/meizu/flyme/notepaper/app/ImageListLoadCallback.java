@@ -14,9 +14,9 @@ class ImageListLoadCallback
 {
     final NotePreviewActivity activity;
 
-    ImageListLoadCallback(NotePreviewActivity notepreviewactivity1)
+    ImageListLoadCallback(NotePreviewActivity activity)
     {
-        activity = notepreviewactivity1;
+        this.activity = activity;
     }
 
     public void onComplete(Future<ArrayList<ImageInfo>> future)
@@ -24,20 +24,20 @@ class ImageListLoadCallback
         // A missing future or a null result leaves the adapter with whatever list it already had.
         if(future == null)
             return;
-        boolean flag;
+        boolean hasResult;
         if(future.get() != null)
-            flag = true;
+            hasResult = true;
         else
-            flag = false;
-        if(!flag)
+            hasResult = false;
+        if(!hasResult)
         {
             return;
         } else
         {
             // The adapter is changed only on the UI thread; runOnUiThread runs the task at once if
             // already there.
-            ImageListLoadTask imagelistloadtask = new ImageListLoadTask(this, future);
-            activity.runOnUiThread(imagelistloadtask);
+            ImageListLoadTask loadTask = new ImageListLoadTask(this, future);
+            activity.runOnUiThread(loadTask);
             return;
         }
     }

@@ -14,9 +14,9 @@ class ImageListLoadTask
     final ImageListLoadCallback owner;
     final Future result;
 
-    ImageListLoadTask(ImageListLoadCallback imagelistloadcallback1, Future future)
+    ImageListLoadTask(ImageListLoadCallback owner, Future future)
     {
-        owner = imagelistloadcallback1;
+        this.owner = owner;
         result = future;
     }
 
