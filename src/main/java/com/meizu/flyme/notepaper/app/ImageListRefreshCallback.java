@@ -14,30 +14,30 @@ class ImageListRefreshCallback
 {
     final NotePreviewActivity activity;
 
-    ImageListRefreshCallback(NotePreviewActivity notepreviewactivity1)
+    ImageListRefreshCallback(NotePreviewActivity activity)
     {
-        activity = notepreviewactivity1;
+        this.activity = activity;
     }
 
     public void onComplete(Future<ArrayList<ImageInfo>> future)
     {
-        boolean flag = true;
+        boolean present = true;
         // A null future or a null result skips the refresh, so the adapter keeps its current
         // images.
         if(future == null)
             return;
-        boolean flag1;
+        boolean hasResult;
         if(future.get() != null)
-            flag1 = flag;
+            hasResult = present;
         else
-            flag1 = false;
-        if(!flag1)
+            hasResult = false;
+        if(!hasResult)
         {
             return;
         } else
         {
-            ImageListRefreshTask imagelistrefreshtask = new ImageListRefreshTask(this, future);
-            activity.runOnUiThread(imagelistrefreshtask);
+            ImageListRefreshTask refreshTask = new ImageListRefreshTask(this, future);
+            activity.runOnUiThread(refreshTask);
             return;
         }
     }

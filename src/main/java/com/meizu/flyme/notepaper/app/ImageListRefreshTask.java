@@ -13,9 +13,9 @@ class ImageListRefreshTask
     final ImageListRefreshCallback owner;
     final Future result;
 
-    ImageListRefreshTask(ImageListRefreshCallback imagelistrefreshcallback1, Future future)
+    ImageListRefreshTask(ImageListRefreshCallback owner, Future future)
     {
-        owner = imagelistrefreshcallback1;
+        this.owner = owner;
         result = future;
     }
 
