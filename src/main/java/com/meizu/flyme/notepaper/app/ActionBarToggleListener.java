@@ -7,9 +7,9 @@ class ActionBarToggleListener
 {
     final NotePreviewActivity activity;
 
-    ActionBarToggleListener(NotePreviewActivity notepreviewactivity1)
+    ActionBarToggleListener(NotePreviewActivity activity)
     {
-        activity = notepreviewactivity1;
+        this.activity = activity;
     }
 
     /**
@@ -17,7 +17,7 @@ class ActionBarToggleListener
      */
     public void onSingleTap()
     {
-        boolean flag = activity.getSupportActionBar().isShowing();
-        activity.setActionBarVisible(!flag);
+        boolean showing = activity.getSupportActionBar().isShowing();
+        activity.setActionBarVisible(!showing);
     }
 }
