@@ -7,16 +7,16 @@ class ConfirmClickListener
 {
     final NotePreviewActivity activity;
 
-    ConfirmClickListener(NotePreviewActivity notepreviewactivity1)
+    ConfirmClickListener(NotePreviewActivity activity)
     {
-        activity = notepreviewactivity1;
+        this.activity = activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         // For list dialogs, which is the item index; button presses arrive as negative values and
         // fall to default.
-        switch(i)
+        switch(which)
         {
         case 0:
             activity.onFirstOptionSelected();
