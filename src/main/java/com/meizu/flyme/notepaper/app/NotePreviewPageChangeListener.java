@@ -10,20 +10,20 @@ class NotePreviewPageChangeListener implements ViewPager.OnPageChangeListener
 {
     final NotePreviewActivity activity;
 
-    NotePreviewPageChangeListener(NotePreviewActivity notepreviewactivity1)
+    NotePreviewPageChangeListener(NotePreviewActivity activity)
     {
-        activity = notepreviewactivity1;
+        this.activity = activity;
     }
 
-    public void onPageScrolled(int i, float f, int j)
-    {
-    }
-
-    public void onPageScrollStateChanged(int i)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
-    public void onPageSelected(int i)
+    public void onPageScrollStateChanged(int state)
+    {
+    }
+
+    public void onPageSelected(int position)
     {
 		activity.onPreviewPageSelected();
     }
