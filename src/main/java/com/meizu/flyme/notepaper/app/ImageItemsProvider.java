@@ -17,33 +17,33 @@ class ImageItemsProvider
 {
     final NotePreviewActivity activity;
 
-    ImageItemsProvider(NotePreviewActivity notepreviewactivity1)
+    ImageItemsProvider(NotePreviewActivity activity)
     {
-        activity = notepreviewactivity1;
+        this.activity = activity;
     }
 
-    public ArrayList<ImageInfo> run(DecodeSignal canceltask)
+    public ArrayList<ImageInfo> run(DecodeSignal signal)
     {
-        return buildImageList(canceltask);
+        return buildImageList(signal);
     }
 
-    public ArrayList<ImageInfo> buildImageList(DecodeSignal canceltask)
+    public ArrayList<ImageInfo> buildImageList(DecodeSignal signal)
     {
-        ArrayList<ImageInfo> arraylist = new ArrayList<ImageInfo>();
+        ArrayList<ImageInfo> images = new ArrayList<ImageInfo>();
         // A null or empty data list gives an empty list, never null, so the load callback still
         // applies it.
         if(activity.imageDataList != null && activity.imageDataList.size() != 0)
         {
             for(int i = 0; i < activity.imageDataList.size(); i++)
             {
-                ImageViewData imageviewdata = (ImageViewData)activity.imageDataList.get(i);
-                int width = imageviewdata.width;
-                int height = imageviewdata.height;
-                Uri uri = Uri.parse((new StringBuilder()).append("file://").append(imageviewdata.path).toString());
-                ImageInfo imageinfo = new ImageInfo(activity, width, height, uri);
-                arraylist.add(imageinfo);
+                ImageViewData imageData = (ImageViewData)activity.imageDataList.get(i);
+                int width = imageData.width;
+                int height = imageData.height;
+                Uri uri = Uri.parse((new StringBuilder()).append("file://").append(imageData.path).toString());
+                ImageInfo info = new ImageInfo(activity, width, height, uri);
+                images.add(info);
             }
         }
-        return arraylist;
+        return images;
     }
 }
