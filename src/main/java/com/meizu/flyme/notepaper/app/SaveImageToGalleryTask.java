@@ -16,31 +16,31 @@ class SaveImageToGalleryTask
 {
     final NotePreviewActivity activity;
 
-    SaveImageToGalleryTask(NotePreviewActivity notepreviewactivity1)
+    SaveImageToGalleryTask(NotePreviewActivity activity)
     {
-        activity = notepreviewactivity1;
+        this.activity = activity;
     }
 
     /**
      * The cancel handle is passed through but never checked, so a started copy always runs to the
      * end.
      */
-    public Boolean run(DecodeSignal canceltask)
+    public Boolean run(DecodeSignal signal)
     {
-        return saveToGallery(canceltask);
+        return saveToGallery(signal);
     }
 
-    public Boolean saveToGallery(DecodeSignal canceltask)
+    public Boolean saveToGallery(DecodeSignal signal)
     {
-        String s = activity.imageAdapter.getCurrentItem().getUri().getPath();
+        String sourcePath = activity.imageAdapter.getCurrentItem().getUri().getPath();
         // The destination is the Pictures directory, a slash, then a generated name with a jpg
         // extension.
-        String s1 = (new StringBuilder()).append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath()).append("/").append(FileUtil.createFileName("jpg")).toString();
-        boolean flag = FileCopyUtils.copyFile(s, s1);
+        String destPath = (new StringBuilder()).append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath()).append("/").append(FileUtil.createFileName("jpg")).toString();
+        boolean copied = FileCopyUtils.copyFile(sourcePath, destPath);
         // The media scanner is told only after a successful copy, so the gallery never indexes a
         // file that was not written.
-        if(flag)
-            FileUtil.notifyMediaScanner(activity, s1);
-        return Boolean.valueOf(flag);
+        if(copied)
+            FileUtil.notifyMediaScanner(activity, destPath);
+        return Boolean.valueOf(copied);
     }
 }
