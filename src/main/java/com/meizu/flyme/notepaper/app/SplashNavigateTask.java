@@ -13,9 +13,9 @@ class SplashNavigateTask
 {
     final NoteSplashActivity activity;
 
-    SplashNavigateTask(NoteSplashActivity notesplashactivity1)
+    SplashNavigateTask(NoteSplashActivity activity)
     {
-        activity = notesplashactivity1;
+        this.activity = activity;
     }
 
     public void run()
