@@ -11,8 +11,8 @@ import com.meizu.flyme.notepaper.util.MobEventUtil;
 class SettingsAboutClickListener implements View.OnClickListener {
     final SettingsActivity activity;
 
-    SettingsAboutClickListener(SettingsActivity activity2) {
-        this.activity = activity2;
+    SettingsAboutClickListener(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

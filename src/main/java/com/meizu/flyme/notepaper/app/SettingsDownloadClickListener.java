@@ -11,8 +11,8 @@ import com.meizu.flyme.notepaper.util.MobEventUtil;
 class SettingsDownloadClickListener implements View.OnClickListener {
     final SettingsActivity activity;
 
-    SettingsDownloadClickListener(SettingsActivity activity2) {
-        this.activity = activity2;
+    SettingsDownloadClickListener(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
