@@ -19,14 +19,14 @@ class DownloadProgressUpdater
     final DownloadTaskInfo task;
     final boolean showAnimation;
 
-    DownloadProgressUpdater(DownloadManagerActivity downloadmanageractivity1, boolean flag, DownloadViewHolder downloadviewholder1, DownloadTaskInfo downloadtaskinfo, 
-            boolean flag1)
+    DownloadProgressUpdater(DownloadManagerActivity activity, boolean animate, DownloadViewHolder holder, DownloadTaskInfo task, 
+            boolean showAnimation)
     {
-        activity = downloadmanageractivity1;
-        animate = flag;
-        holder = downloadviewholder1;
-        task = downloadtaskinfo;
-        showAnimation = flag1;
+        this.activity = activity;
+        this.animate = animate;
+        this.holder = holder;
+        this.task = task;
+        this.showAnimation = showAnimation;
     }
 
     public void run()
