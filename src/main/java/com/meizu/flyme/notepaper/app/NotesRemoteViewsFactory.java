@@ -38,13 +38,13 @@ class NotesRemoteViewsFactory
     private AppWidgetManager appWidgetManager;
     private boolean destroyed;
 
-    public NotesRemoteViewsFactory(NotesPaperRemoteViewService notespaperremoteviewservice, Context context1, Intent intent)
+    public NotesRemoteViewsFactory(NotesPaperRemoteViewService service, Context context, Intent intent)
     {
-		service = notespaperremoteviewservice;
+		this.service = service;
         cursor = null;
         if(NotesPaperRemoteViewService.DEBUG)
             Logger.debug("NotesPaperRemoteViewService", "NotesPaperRemoteViewsFactory");
-        context = context1;
+        this.context = context;
         // A missing widget id falls back to 0.
         appWidgetId = intent.getIntExtra("appWidgetId", 0);
         appWidgetManager = AppWidgetManager.getInstance(context);
@@ -58,38 +58,38 @@ class NotesRemoteViewsFactory
      */
     public synchronized int getCount()
     {
-        int i;
+        int count;
         try
         {
             if(cursor == null)
             {
                 if(NotesPaperRemoteViewService.DEBUG)
                     Logger.debug("NotesPaperRemoteViewService", "mCursor == null,getCount() is 0");
-                i = 0;
+                count = 0;
             } else
             {
-                i = cursor.getCount();
+                count = cursor.getCount();
                 if(NotesPaperRemoteViewService.DEBUG)
                 {
-                    StringBuilder stringbuilder = (new StringBuilder()).append("getCount ").append(i);
+                    StringBuilder stringbuilder = (new StringBuilder()).append("getCount ").append(count);
                     Logger.debug("NotesPaperRemoteViewService", stringbuilder.toString());
                 }
             }
         }
         catch(Exception exception)
         {
-            i = 0;
+            count = 0;
             exception.printStackTrace();
         }
-        return i;
+        return count;
     }
 
     /**
      * Ids are list positions, which is why hasStableIds returns false.
      */
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
-        return (long)i;
+        return (long)position;
     }
 
     public RemoteViews getLoadingView()
@@ -101,7 +101,7 @@ class NotesRemoteViewsFactory
     /**
      * Any failure while building a row is logged and yields null for that position.
      */
-    public synchronized RemoteViews getViewAt(int i)
+    public synchronized RemoteViews getViewAt(int position)
     {
         StringBuilder stringbuilder = new StringBuilder();
         String s;
@@ -109,9 +109,9 @@ class NotesRemoteViewsFactory
         try
         {
             s = "getViewAt : ";
-            stringbuilder = stringbuilder.append(s).append(i);
+            stringbuilder = stringbuilder.append(s).append(position);
             Logger.debug("NotesPaperRemoteViewService", stringbuilder.toString());
-            remoteviews = newRemoteViews2(appWidgetId, cursor, i);
+            remoteviews = newRemoteViews2(appWidgetId, cursor, position);
         }
         catch(Exception exception)
         {
@@ -140,16 +140,16 @@ class NotesRemoteViewsFactory
                 Logger.debug("NotesPaperRemoteViewService", "onCreate NotesPaperRemoteViewsFactory");
             ((NoteApplication)context.getApplicationContext()).registerNoteObserver(this);
             // Lists notes whose flag is not 1 and whose state is 0.
-            String s = (new StringBuilder()).append(NoteContract.COLUMN_FLAG).append("<>1 and (").append(NoteContract.COLUMN_STATE).append("=0)").toString();
-            String s1;
+            String visibleSelection = (new StringBuilder()).append(NoteContract.COLUMN_FLAG).append("<>1 and (").append(NoteContract.COLUMN_STATE).append("=0)").toString();
+            String selection;
             // an always-false selection yields an empty list
             if(AppLockHelper.isAppLocked(context, context.getPackageName()))
-                s1 = "'A' = 'B'";
+                selection = "'A' = 'B'";
             else
-                s1 = s;
+                selection = visibleSelection;
             // Pinned notes come first, then the most recently modified. If the query throws, the
             // cursor stays null and the widget shows no rows.
-            cursor = service.getContentResolver().query(NoteContract.CONTENT_URI, NoteData.PROJECTION, s1, null, "top DESC,modified DESC");
+            cursor = service.getContentResolver().query(NoteContract.CONTENT_URI, NoteData.PROJECTION, selection, null, "top DESC,modified DESC");
         }
         catch(Exception exception)
         {
@@ -185,44 +185,44 @@ class NotesRemoteViewsFactory
     /**
      * Fills one widget row from the cursor's current position.
      */
-    void bindItemData(Cursor cursor1, RemoteViews remoteviews)
+    void bindItemData(Cursor noteCursor, RemoteViews remoteviews)
     {
         if(NotesPaperRemoteViewService.DEBUG)
             Logger.debug("NotesPaperRemoteViewService", "setItemData: ");
-        String s;
-        long l;
-        l = cursor1.getLong(cursor1.getColumnIndex("modified"));
-        remoteviews.setTextViewText(R.id.date, DateUtils.formatDateTime(context, l, DateUtils.FORMAT_SHOW_DATE));
-        remoteviews.setTextViewText(R.id.time, DateUtils.formatDateTime(context, l, DateUtils.FORMAT_SHOW_TIME));
-        s = cursor1.getString(cursor1.getColumnIndex(NoteContract.COLUMN_RECORD));
+        String record;
+        long modified;
+        modified = noteCursor.getLong(noteCursor.getColumnIndex("modified"));
+        remoteviews.setTextViewText(R.id.date, DateUtils.formatDateTime(context, modified, DateUtils.FORMAT_SHOW_DATE));
+        remoteviews.setTextViewText(R.id.time, DateUtils.formatDateTime(context, modified, DateUtils.FORMAT_SHOW_TIME));
+        record = noteCursor.getString(noteCursor.getColumnIndex(NoteContract.COLUMN_RECORD));
         
-        if(s == null || s.length() <= 0)
+        if(record == null || record.length() <= 0)
             remoteviews.setViewVisibility(R.id.record, View.GONE);
         else
             remoteviews.setViewVisibility(R.id.record, View.VISIBLE);
-        String s1 = cursor1.getString(cursor1.getColumnIndex(NoteContract.COLUMN_IMAGE));
-        if(s1 == null || s1.length() <= 0)
+        String image = noteCursor.getString(noteCursor.getColumnIndex(NoteContract.COLUMN_IMAGE));
+        if(image == null || image.length() <= 0)
             remoteviews.setViewVisibility(R.id.image, View.GONE);
         else
             remoteviews.setViewVisibility(R.id.image, View.VISIBLE);
         // The content container is cleared first, so the views added below are its only children.
         remoteviews.removeAllViews(R.id.content);
-        String s2 = cursor1.getString(cursor1.getColumnIndex("title"));
+        String title = noteCursor.getString(noteCursor.getColumnIndex("title"));
         // A non-empty title alone fills the row; the note body is shown only when there is no
         // title.
-        if(s2 == null || s2.length() <= 0)
+        if(title == null || title.length() <= 0)
         {
-            String s3 = cursor1.getString(cursor1.getColumnIndex("note"));
-            if(s3 != null && s3.length() > 0)
+            String note = noteCursor.getString(noteCursor.getColumnIndex("note"));
+            if(note != null && note.length() > 0)
             {
-                boolean flag = false;
-                int i = 0;
+                boolean hasText = false;
+                int lineCount = 0;
                 try
                 {
-                    JSONArray jsonarray = new JSONArray(s3);
+                    JSONArray jsonarray = new JSONArray(note);
 					int j=0;
                     // show at most two non-empty text lines
-                    while(j < jsonarray.length() && i < 2)
+                    while(j < jsonarray.length() && lineCount < 2)
                     {
                         JSONObject jsonobject = (JSONObject)jsonarray.opt(j);
                         Element item = null;
@@ -232,41 +232,41 @@ class NotesRemoteViewsFactory
                             item = NoteData.parseItem(jsonobject);
                         if(item != null && (item instanceof NoteTextItem))
                         {
-                            String s4 = ((NoteTextItem)item).text;
-                            if(s4 != null && s4.length() > 0)
+                            String text = ((NoteTextItem)item).text;
+                            if(text != null && text.length() > 0)
                             {
-                                flag = true;
+                                hasText = true;
                                 // Long lines are cut to their first 200 characters.
-                                if(s4.length() > 200)
-                                    s4 = s4.substring(0, 200);
-                                RemoteViews remoteviews1 = new RemoteViews(service.getPackageName(), R.layout.widget_item_child);
-                                int k = NoteTextItem.getCheckIcon(item.type);
+                                if(text.length() > 200)
+                                    text = text.substring(0, 200);
+                                RemoteViews lineViews = new RemoteViews(service.getPackageName(), R.layout.widget_item_child);
+                                int checkIcon = NoteTextItem.getCheckIcon(item.type);
                                 // An icon id of 0 means the item has no check mark, so the check
                                 // view is hidden.
-                                if(k != 0)
+                                if(checkIcon != 0)
                                 {
-                                    remoteviews1.setViewVisibility(R.id.check, View.VISIBLE);
-                                    remoteviews1.setImageViewResource(R.id.check, k);
+                                    lineViews.setViewVisibility(R.id.check, View.VISIBLE);
+                                    lineViews.setImageViewResource(R.id.check, checkIcon);
                                 } else
                                 {
-                                    remoteviews1.setViewVisibility(R.id.check, View.GONE);
+                                    lineViews.setViewVisibility(R.id.check, View.GONE);
                                 }
                                 // Check state 2 draws the whole line struck through in the checked
                                 // color.
                                 if(item.type == 2)
                                 {
-                                    Spannable spannable = new SpannableString(s4);
+                                    Spannable spannable = new SpannableString(text);
                                     StrikethroughSpan strikethroughspan = new StrikethroughSpan();
                                     spannable.setSpan(strikethroughspan, 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                    remoteviews1.setTextViewText(R.id.text, spannable);
-                                    remoteviews1.setTextColor(R.id.text, service.checkedTextColor);
+                                    lineViews.setTextViewText(R.id.text, spannable);
+                                    lineViews.setTextColor(R.id.text, service.checkedTextColor);
                                 } else
                                 {
-                                    remoteviews1.setTextViewText(R.id.text, s4);
-                                    remoteviews1.setTextColor(R.id.text, service.normalTextColor);
+                                    lineViews.setTextViewText(R.id.text, text);
+                                    lineViews.setTextColor(R.id.text, service.normalTextColor);
                                 }
-                                remoteviews.addView(R.id.content, remoteviews1);
-                                i++;
+                                remoteviews.addView(R.id.content, lineViews);
+                                lineCount++;
                             }
                         }
                         j++;
@@ -274,24 +274,24 @@ class NotesRemoteViewsFactory
 
                     // Without any text line, the row falls back to an image-note label, or else a
                     // recording-note label, or stays empty.
-                    if(!flag)
+                    if(!hasText)
                     {
-                        String s5 = cursor1.getString(cursor1.getColumnIndex(NoteContract.COLUMN_IMAGE));
-                        if(s5 != null && s5.length() > 0)
+                        String imageAgain = noteCursor.getString(noteCursor.getColumnIndex(NoteContract.COLUMN_IMAGE));
+                        if(imageAgain != null && imageAgain.length() > 0)
                         {
-                            RemoteViews remoteviews2 = new RemoteViews(service.getPackageName(), R.layout.widget_item_child);
-                            remoteviews2.setTextViewText(R.id.text, service.getString(R.string.image_note));
-                            remoteviews2.setViewVisibility(R.id.check, View.GONE);
-                            remoteviews.addView(R.id.content, remoteviews2);
+                            RemoteViews imageLabelViews = new RemoteViews(service.getPackageName(), R.layout.widget_item_child);
+                            imageLabelViews.setTextViewText(R.id.text, service.getString(R.string.image_note));
+                            imageLabelViews.setViewVisibility(R.id.check, View.GONE);
+                            remoteviews.addView(R.id.content, imageLabelViews);
                         } else
                         {
-                            String s6 = cursor1.getString(cursor1.getColumnIndex(NoteContract.COLUMN_RECORD));
-                            if(s6 != null && s6.length() > 0)
+                            String recordAgain = noteCursor.getString(noteCursor.getColumnIndex(NoteContract.COLUMN_RECORD));
+                            if(recordAgain != null && recordAgain.length() > 0)
                             {
-                                RemoteViews remoteviews3 = new RemoteViews(service.getPackageName(), R.layout.widget_item_child);
-                                remoteviews3.setTextViewText(R.id.text, service.getString(R.string.record_note));
-                                remoteviews3.setViewVisibility(R.id.check, View.GONE);
-                                remoteviews.addView(R.id.content, remoteviews3);
+                                RemoteViews recordLabelViews = new RemoteViews(service.getPackageName(), R.layout.widget_item_child);
+                                recordLabelViews.setTextViewText(R.id.text, service.getString(R.string.record_note));
+                                recordLabelViews.setViewVisibility(R.id.check, View.GONE);
+                                remoteviews.addView(R.id.content, recordLabelViews);
                             }
                         }
                     }
@@ -305,10 +305,10 @@ class NotesRemoteViewsFactory
             }
         } else
         {
-            RemoteViews remoteviews4 = new RemoteViews(service.getPackageName(), R.layout.widget_item_child);
-            remoteviews4.setTextViewText(R.id.text, s2);
-            remoteviews4.setViewVisibility(R.id.check, View.GONE);
-            remoteviews.addView(R.id.content, remoteviews4);
+            RemoteViews titleViews = new RemoteViews(service.getPackageName(), R.layout.widget_item_child);
+            titleViews.setTextViewText(R.id.text, title);
+            titleViews.setViewVisibility(R.id.check, View.GONE);
+            remoteviews.addView(R.id.content, titleViews);
         }
     }
 
@@ -316,29 +316,29 @@ class NotesRemoteViewsFactory
      * A null or closed cursor, or an unreachable position, returns the bare row layout with no
      * data and no click fill-in.
      */
-    private RemoteViews newRemoteViews2(int i, Cursor cursor1, int j)
+    private RemoteViews newRemoteViews2(int widgetId, Cursor noteCursor, int position)
     {
         RemoteViews remoteviews;
 
         if(NotesPaperRemoteViewService.DEBUG)
-            Logger.debug("NotesPaperRemoteViewService", (new StringBuilder()).append("newRemoteViews: id ").append(i).append(" pos: ").append(j).toString());
+            Logger.debug("NotesPaperRemoteViewService", (new StringBuilder()).append("newRemoteViews: id ").append(widgetId).append(" pos: ").append(position).toString());
         remoteviews = new RemoteViews(service.getPackageName(), R.layout.widget_item);
-        if(NotesPaperRemoteViewService.DEBUG && cursor1 != null && cursor1.isClosed())
+        if(NotesPaperRemoteViewService.DEBUG && noteCursor != null && noteCursor.isClosed())
             Logger.warn("NotesPaperRemoteViewService", "newRemoteViews(): the note_cursor is Closed !!!");
-        if(cursor1 != null && !cursor1.isClosed())
+        if(noteCursor != null && !noteCursor.isClosed())
         {
-            boolean flag = cursor1.moveToPosition(j);
-            if(flag)
+            boolean moved = noteCursor.moveToPosition(position);
+            if(moved)
             {
-                bindItemData(cursor1, remoteviews);
-                long l = cursor1.getLong(cursor1.getColumnIndex("_id"));
+                bindItemData(noteCursor, remoteviews);
+                long noteId = noteCursor.getLong(noteCursor.getColumnIndex("_id"));
                 Intent intent = new Intent();
                 // The position and note id are merged into the widget's click template intent.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                intent.putExtra("pos", j);
-                intent.putExtra("id", l);
+                intent.putExtra("pos", position);
+                intent.putExtra("id", noteId);
                 if(NotesPaperRemoteViewService.DEBUG)
-                    Logger.debug("NotesPaperRemoteViewService", (new StringBuilder()).append("mAppWidgetId=").append(i).append(";noteId=").append(l).toString());
+                    Logger.debug("NotesPaperRemoteViewService", (new StringBuilder()).append("mAppWidgetId=").append(widgetId).append(";noteId=").append(noteId).toString());
                 remoteviews.setOnClickFillInIntent(R.id.root, intent);
             }
         }
@@ -353,40 +353,40 @@ class NotesRemoteViewsFactory
     {
         try
         {
-            String s = (new StringBuilder()).append(NoteContract.COLUMN_FLAG).append("<>1 and (").append(NoteContract.COLUMN_STATE).append("=0)").toString();
-			String s5;
+            String visibleSelection = (new StringBuilder()).append(NoteContract.COLUMN_FLAG).append("<>1 and (").append(NoteContract.COLUMN_STATE).append("=0)").toString();
+			String selection;
 			// an always-false selection yields an empty list
 			if(AppLockHelper.isAppLocked(context, context.getPackageName()))
-				s5 = "'A' = 'B'";
+				selection = "'A' = 'B'";
 			else
-				s5 = s;
+				selection = visibleSelection;
             // The new cursor is queried before the old one is closed, so a failed query leaves the
             // current cursor in place.
-            Cursor cursor1 = service.getContentResolver().query(NoteContract.CONTENT_URI, NoteData.PROJECTION, s5, null, "top DESC,modified DESC");
+            Cursor newCursor = service.getContentResolver().query(NoteContract.CONTENT_URI, NoteData.PROJECTION, selection, null, "top DESC,modified DESC");
             if(NotesPaperRemoteViewService.DEBUG)
             {
                 StringBuilder stringbuilder4 = (new StringBuilder()).append("after query: mCurror.count = ");
-                int i;
+                int count;
                 StringBuilder stringbuilder5;
-                if(cursor1 == null)
-                    i = 0;
+                if(newCursor == null)
+                    count = 0;
                 else
-                    i = cursor1.getCount();
-                stringbuilder5 = stringbuilder4.append(i).append("; ID=").append(appWidgetId);
+                    count = newCursor.getCount();
+                stringbuilder5 = stringbuilder4.append(count).append("; ID=").append(appWidgetId);
                 Logger.debug("NotesPaperRemoteViewService", stringbuilder5.toString());
             }
             // The new cursor is installed first, then the old one is closed, so the field never
             // points at a closed cursor.
-            if(destroyed && cursor1 != null)
+            if(destroyed && newCursor != null)
             {
-                cursor1.close();
-                cursor1 = null;
+                newCursor.close();
+                newCursor = null;
             }
-            Cursor cursor2 = cursor;
-            cursor = cursor1;
-            if(cursor2 != null)
+            Cursor oldCursor = cursor;
+            cursor = newCursor;
+            if(oldCursor != null)
             {
-                cursor2.close();
+                oldCursor.close();
                 if(NotesPaperRemoteViewService.DEBUG)
                     Logger.debug("NotesPaperRemoteViewService", (new StringBuilder()).append("mCursor.close() :").append(appWidgetId).toString());
             }
