@@ -48,8 +48,8 @@ public class NoteEditTextWatcher implements TextWatcher {
         if (this.activity.undoRedoInProgress) {
             return;
         }
-        int i = this.activity.indexOfItemView((View) this.view.getParent());
-        if (i < 0) {
+        int position = this.activity.indexOfItemView((View) this.view.getParent());
+        if (position < 0) {
             return;
         }
         if (this.pendingEdit == null) {
@@ -57,7 +57,7 @@ public class NoteEditTextWatcher implements TextWatcher {
         }
         // Only finishes the edit begun for the same item and start offset; otherwise the pending
         // edit waits for the next call.
-        if (this.viewPosition != i) {
+        if (this.viewPosition != position) {
             return;
         }
         if (this.editStart != start) {
