@@ -21,23 +21,23 @@ class TagSpinnerAdapter extends BaseAdapter {
     private Context context;
     private ArrayList<TagItem> tags;
 
-    public TagSpinnerAdapter(NoteEditActivity noteEditActivity, Context context, ArrayList arrayList) {
+    public TagSpinnerAdapter(NoteEditActivity noteEditActivity, Context context, ArrayList tags) {
         this.activity = noteEditActivity;
         this.context = context;
-        this.tags = arrayList;
+        this.tags = tags;
     }
 
     public int getCount() {
         return this.tags.size();
     }
 
-    public Object getItem(int i) {
-        return this.tags.get(i);
+    public Object getItem(int position) {
+        return this.tags.get(position);
     }
 
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The position is used as the id, so ids shift whenever the list changes.
-        return (long) i;
+        return (long) position;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
