@@ -35,12 +35,12 @@ class ResolverAdapter extends BaseAdapter {
     private PackageManager packageManager;
     private List<ResolveInfo> resolveList;
 
-    ResolverAdapter(ResolverActivity activity2, Intent intent2) {
-        this.activity = activity2;
-        this.packageManager = activity2.getApplicationContext().getPackageManager();
-        this.intent = intent2;
+    ResolverAdapter(ResolverActivity activity, Intent intent) {
+        this.activity = activity;
+        this.packageManager = activity.getApplicationContext().getPackageManager();
+        this.intent = intent;
         // Icons are loaded at the launcher's large icon density.
-        this.iconDensity = ((ActivityManager) activity2.getSystemService(Context.ACTIVITY_SERVICE)).getLauncherLargeIconDensity();
+        this.iconDensity = ((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).getLauncherLargeIconDensity();
         queryResolveList();
     }
 

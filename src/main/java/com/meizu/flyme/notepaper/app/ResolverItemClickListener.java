@@ -13,9 +13,9 @@ class ResolverItemClickListener implements AdapterView.OnItemClickListener {
     final ResolverActivity activity;
     final ResolverAdapter adapter;
 
-    ResolverItemClickListener(ResolverActivity activity2, ResolverAdapter adapter2) {
-        this.activity = activity2;
-        this.adapter = adapter2;
+    ResolverItemClickListener(ResolverActivity activity, ResolverAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
     }
 
     @Override

@@ -11,9 +11,9 @@ class ResolverReceiver extends BroadcastReceiver {
     final ResolverActivity activity;
     final ResolverAdapter adapter;
 
-    ResolverReceiver(ResolverActivity activity2, ResolverAdapter adapter2) {
-        this.activity = activity2;
-        this.adapter = adapter2;
+    ResolverReceiver(ResolverActivity activity, ResolverAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
     }
 
     @Override

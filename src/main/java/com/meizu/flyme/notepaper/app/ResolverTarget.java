@@ -11,11 +11,11 @@ class ResolverTarget {
     int labelResId;
     String packageName;
 
-    public ResolverTarget(ResolverActivity activity2, int labelResId2, int iconResId2, String packageName2, String className2) {
-        this.activity = activity2;
-        this.labelResId = labelResId2;
-        this.iconResId = iconResId2;
-        this.packageName = packageName2;
-        this.className = className2;
+    public ResolverTarget(ResolverActivity activity, int labelResId, int iconResId, String packageName, String className) {
+        this.activity = activity;
+        this.labelResId = labelResId;
+        this.iconResId = iconResId;
+        this.packageName = packageName;
+        this.className = className;
     }
 }

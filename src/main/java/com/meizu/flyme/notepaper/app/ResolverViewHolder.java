@@ -14,8 +14,8 @@ class ResolverViewHolder {
     public ImageView iconView;
     public TextView labelView;
 
-    public ResolverViewHolder(ResolverAdapter adapter2, View view) {
-        this.adapter = adapter2;
+    public ResolverViewHolder(ResolverAdapter adapter, View view) {
+        this.adapter = adapter;
         this.labelView = (TextView) view.findViewById(R.id.text1);
         this.iconView = (ImageView) view.findViewById(R.id.icon);
     }
