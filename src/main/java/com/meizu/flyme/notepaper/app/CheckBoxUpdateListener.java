@@ -10,8 +10,8 @@ import com.meizu.common.widget.AnimCheckBox;
 class CheckBoxUpdateListener implements AnimCheckBox.UpdateListener {
     final NoteViewHolder holder;
 
-    CheckBoxUpdateListener(NoteViewHolder holder2) {
-        this.holder = holder2;
+    CheckBoxUpdateListener(NoteViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override

@@ -12,11 +12,11 @@ import com.meizu.flyme.notepaper.data.NoteItemCache;
 class CursorChangeObserver extends ContentObserver {
     final NoteListAdapter adapter;
 
-    public CursorChangeObserver(NoteListAdapter adapter2) {
+    public CursorChangeObserver(NoteListAdapter adapter) {
         // The Handler binds to the constructing thread's looper. That thread must have one, and
         // onChange runs on it.
         super(new Handler());
-        this.adapter = adapter2;
+        this.adapter = adapter;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.media.AudioManager;
 class RecordAudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
     final RecordActivityBase activity;
 
-    RecordAudioFocusListener(RecordActivityBase activity2) {
-        this.activity = activity2;
+    RecordAudioFocusListener(RecordActivityBase activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class SearchClearListener implements View.OnClickListener {
     final SearchActivity activity;
 
-    SearchClearListener(SearchActivity activity2) {
-        this.activity = activity2;
+    SearchClearListener(SearchActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import flyme.support.v7.widget.RecyclerView;
 class SearchItemClickListener implements MzRecyclerView.OnItemClickListener {
     final SearchActivity activity;
 
-    SearchItemClickListener(SearchActivity activity2) {
-        this.activity = activity2;
+    SearchItemClickListener(SearchActivity activity) {
+        this.activity = activity;
     }
 
     @Override
