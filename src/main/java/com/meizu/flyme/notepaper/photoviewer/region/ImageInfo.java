@@ -38,13 +38,7 @@ public class ImageInfo {
     private void loadDimensions(){
         InputStream is = null;
         try{
-            if(uri.getScheme().equals("file")){
-                String path = URLDecoder.decode(uri.toString().substring("file://".length(), uri.toString().length()), "utf-8");
-                File file = new File(path);
-                is = new FileInputStream(file);
-            }else{
-                is = context.getContentResolver().openInputStream(uri);
-            }
+            is = openStream();
             byte[] header = new byte[2];
             is.read(header);
             if (header[0] == -1 && header[1] == -40) {
@@ -68,7 +62,7 @@ public class ImageInfo {
         }
     }
 
-    private InputStream openStream() throws Exception {
+    public InputStream openStream() throws Exception {
         if(uri.getScheme().equals("file")){
             String path = URLDecoder.decode(uri.toString().substring("file://".length(), uri.toString().length()), "utf-8");
             return new FileInputStream(new File(path));

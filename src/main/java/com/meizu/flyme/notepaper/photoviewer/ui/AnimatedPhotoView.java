@@ -13,10 +13,7 @@ import com.meizu.flyme.notepaper.photoviewer.core.GifDecoder;
 import com.meizu.flyme.notepaper.photoviewer.region.ImageInfo;
 import com.meizu.flyme.notepaper.photoviewer.region.PlaybackClock;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.InputStream;
-import java.net.URLDecoder;
 
 /**
  * Page view for GIF items. It draws the current decoded frame if there is one, otherwise the
@@ -164,13 +161,7 @@ public class AnimatedPhotoView extends PhotoChildView {
 		Uri uri = mediaItem2.getUri();
 		if(uri!=null){
 			try {
-				if("file".equals(uri.getScheme())){
-					String strUri = URLDecoder.decode(uri.toString().substring("file://".length(),uri.toString().length()),"utf-8");
-					File f = new File(strUri);
-					is = new FileInputStream(f);
-				}else{
-					is = getContext().getContentResolver().openInputStream(this.uri);
-				}
+				is = mediaItem2.openStream();
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inJustDecodeBounds = true;
 				options.inSampleSize = 1;
@@ -184,11 +175,7 @@ public class AnimatedPhotoView extends PhotoChildView {
 				}
 				options.inJustDecodeBounds = false;
 				ImageInfo.closeQuietly(is);
-				if("file".equals(uri.getScheme())){
-					is = new FileInputStream(new File(URLDecoder.decode(uri.toString().substring("file://".length(),uri.toString().length()),"utf-8")));
-				}else{
-					is = getContext().getContentResolver().openInputStream(this.uri);
-				}
+				is = mediaItem2.openStream();
 				bitmap = BitmapFactory.decodeStream(is, null, options);
 			} catch (Exception e) {
 			} finally {
