@@ -350,9 +350,9 @@ public class ImageUtil {
     private static Bitmap decodeUriToBitmap(ContentResolver contentResolver, Uri uri, BitmapFactory.Options options) {
         InputStream inputstream = null;
         Bitmap bitmap = null;
+        final String imagePath = queryFilePath(contentResolver, uri);
 
         try {
-            final String imagePath = queryFilePath(contentResolver, uri);
             if (imagePath != null) {
                 bitmap = BitmapFactory.decodeFile(imagePath, options);
             } else {
@@ -366,9 +366,8 @@ public class ImageUtil {
             ooe.printStackTrace();
             options.inSampleSize *= 2;
             try {
-                final String retryPath = queryFilePath(contentResolver, uri);
-                if (retryPath != null) {
-                    bitmap = BitmapFactory.decodeFile(retryPath, options);
+                if (imagePath != null) {
+                    bitmap = BitmapFactory.decodeFile(imagePath, options);
                 } else {
                     if (inputstream != null) {
                         try {
