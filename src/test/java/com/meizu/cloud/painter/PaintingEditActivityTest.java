@@ -185,10 +185,7 @@ public class PaintingEditActivityTest {
   public void eyeDropperColourStaysWhenTheBrushChanges() {
     activity.painterView.setBrushColor(Color.BLUE);
     stroke(200);
-    long t = SystemClock.uptimeMillis();
-    activity.painterView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 230, 225, 0));
-    ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 200, TimeUnit.MILLISECONDS);
-    activity.painterView.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 230, 225, 0));
+    longPressOnTheStroke();
     activity.painterView.setBrushColor(Color.RED);
     activity.findViewById(IdResources.action_brush).performClick();
     activity.findViewById(IdResources.brush_marker).performClick();
@@ -199,10 +196,7 @@ public class PaintingEditActivityTest {
   public void blackTakenByTheEyeDropperStaysAfterPauseAndResume() {
     activity.painterView.setBrushColor(Color.BLACK);
     stroke(200);
-    long t = SystemClock.uptimeMillis();
-    activity.painterView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 230, 225, 0));
-    ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 200, TimeUnit.MILLISECONDS);
-    activity.painterView.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 230, 225, 0));
+    longPressOnTheStroke();
     controller.pause().resume();
     activity.findViewById(IdResources.action_brush).performClick();
     activity.findViewById(IdResources.brush_marker).performClick();
@@ -214,6 +208,14 @@ public class PaintingEditActivityTest {
     File picked = folder.newFile("x.png");
     Files.write(picked.toPath(), "not a picture".getBytes(StandardCharsets.US_ASCII));
     assertNull(new ImageLoadTask(activity, Uri.fromFile(picked)).loadBitmap(null));
+  }
+
+  /** Holds a finger on (230, 225), on a stroke at y 200, so the eye dropper takes its colour. */
+  private void longPressOnTheStroke() {
+    long t = SystemClock.uptimeMillis();
+    activity.painterView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 230, 225, 0));
+    ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 200, TimeUnit.MILLISECONDS);
+    activity.painterView.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 230, 225, 0));
   }
 
   /** A stroke from (170, y) to (290, y + 50), through (230, y + 25), right of the saved quarter. */
