@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.FileProvider;
 
 import com.meizu.flyme.notepaper.log.Logger;
 import com.meizu.flyme.notepaper.util.MobEventUtil;
@@ -90,6 +91,12 @@ class ShareHandler extends Handler {
                 } else {
                     try {
                         this.activity.shareIntent.setComponent(this.activity.shareComponent);
+                        // A file Uri may not leave the app: the other app reads the picture through
+                        // the file provider.
+                        Uri picture = (Uri)this.activity.shareIntent.getParcelableExtra(Intent.EXTRA_STREAM);
+                        this.activity.shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this.activity,
+                                this.activity.getPackageName() + ".files", new File(picture.getPath())))
+                                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         this.activity.startActivity(this.activity.shareIntent);
                     } catch (ActivityNotFoundException e) {
                         Logger.warn("NoteEditActivity", "ActivityNotFoundException: " + e);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -77,9 +78,11 @@ public class NoteShareTest {
         assertEquals(Intent.ACTION_SEND, started.getAction());
         assertEquals("Shopping list", started.getStringExtra(Intent.EXTRA_TEXT).trim());
         Uri stream = started.getParcelableExtra(Intent.EXTRA_STREAM);
+        // another app gets the picture through the file provider, not as a file Uri
+        assertEquals(ContentResolver.SCHEME_CONTENT, stream.getScheme());
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(stream.getPath(), bounds);
+        BitmapFactory.decodeStream(editor.getContentResolver().openInputStream(stream), null, bounds);
         assertTrue(bounds.outWidth > 0 && bounds.outHeight > 0);
     }
 
