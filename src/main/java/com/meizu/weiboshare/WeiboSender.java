@@ -61,6 +61,14 @@ public class WeiboSender {
         }
     }
 
+    /** Sign-in failed: each queued share hears the error and leaves the queue. */
+    public void failPending(String errorMessage) {
+        ShareRequest request;
+        while ((request = pending.poll()) != null) {
+            request.getCallback().onError(errorMessage);
+        }
+    }
+
     public void send(ShareRequest request) {
         String accessToken = AccessTokenPrefs.getAccessToken(context);
 

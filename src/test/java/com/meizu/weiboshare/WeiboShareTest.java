@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.meizu.flyme.notepaper.app.WeiboShareActivity;
+import com.meizu.notes.R;
 import com.meizu.weiboshare.activity.LoginActivity;
 import com.meizu.weiboshare.config.AccessTokenPrefs;
 import com.meizu.weiboshare.config.AppConfig;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeiboShareTest {
@@ -121,8 +123,22 @@ public class WeiboShareTest {
         assertEquals(0, server.statuses.size());
     }
 
+    @Test
+    public void failedTokenExchangeClosesSignInAndReportsTheShare() throws Exception {
+        ShareRequest.setAppCredentials("key", "wrong secret");
+        Robolectric.buildActivity(WeiboShareActivity.class, new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "hello")).setup();
+        LoginActivity login = signIn();
+        for (int i = 0; i < 500 && !login.isFinishing(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(login.isFinishing());
+        assertEquals(app.getString(R.string.weibo_share_failed, "服务器内部错误"), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, WeiboSender.getInstance(app).pending.size());
+    }
+
     /** Follows the started LoginActivity through the authorize page as a user would. */
-    private void signIn() throws Exception {
+    private LoginActivity signIn() throws Exception {
         Intent login = null;
         for (int i = 0; i < 200 && login == null; i++) {
             ShadowLooper.idleMainLooper();
@@ -143,6 +159,7 @@ public class WeiboShareTest {
         assertEquals(302, post.getResponseCode());
         webView.loadUrl(post.getHeaderField("Location"));
         shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
+        return activity;
     }
 
     private void awaitStatuses(int count) throws InterruptedException {

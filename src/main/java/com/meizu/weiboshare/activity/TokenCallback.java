@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.meizu.weiboshare.WeiboSender;
 import com.meizu.weiboshare.api.UploadCallback;
 import com.meizu.weiboshare.model.AccessTokenResponse;
+import com.meizu.weiboshare.network.ApiResult;
 
 class TokenCallback implements UploadCallback {
     final LoginActivity activity;
@@ -26,6 +27,8 @@ class TokenCallback implements UploadCallback {
     @Override
     public void onError(String error) {
         Log.i("LoginActivity", "request accessToken error " + error);
+        WeiboSender.getInstance(activity).failPending(new Gson().fromJson(error, ApiResult.class).getErrorMsg());
+        activity.finish();
     }
 
     @Override
