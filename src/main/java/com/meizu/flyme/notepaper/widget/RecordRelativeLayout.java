@@ -114,6 +114,7 @@ public class RecordRelativeLayout extends RelativeLayout
       totalTimeView.setText(null);
       return;
     }
+    playButton.setEnabled(true);
     String extenstion = AudioFormatUtil.extractExtension(fileName);
     // The duration is estimated from the file size without decoding. Examples: 62000 bytes of
     // amr_nb give 40, 61000 bytes of amr_wb give 20, and 64000 bytes of anything else give 8. Like
@@ -191,6 +192,7 @@ public class RecordRelativeLayout extends RelativeLayout
     File file = FileUtil.getRecordFile(getContext(), recordDir, recordFileName);
     if (!file.exists()) {
       FileUtil.showToast(getContext(), R.string.tip_no_file);
+      mediaPlayer = null;
       return;
     }
 
