@@ -381,6 +381,19 @@ public class NoteEditMediaTest {
     }
 
     @Test
+    public void recordingWhoseFileWentMissingStaysStoppedOnEachPlay() throws Exception {
+        NoteEditActivity activity = open(-1);
+        File file = recordFile(activity, "record_d.amr_nb", 3100);
+        activity.insertRecord("record_d.amr_nb", 0);
+        assertTrue(file.delete());
+        RecordRelativeLayout row = (RecordRelativeLayout) child(activity, "record").findViewById(R.id.recordLayout);
+        row.findViewById(R.id.player_control).performClick();
+        row.findViewById(R.id.player_control).performClick();
+        assertEquals(0, row.getPlayState());
+        assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void recordingPausesOnFocusLossAndStopsAtTheLimit() throws Exception {
         NoteEditActivity activity = open(-1);
         activity.findViewById(R.id.toolbar_record).performClick();
@@ -419,6 +432,19 @@ public class NoteEditMediaTest {
         assertEquals(0, preview.getIntExtra("current_index", -1));
         ArrayList<ImageViewData> list = preview.getParcelableArrayListExtra("file_list");
         assertEquals(picture.getPath(), list.get(0).path);
+    }
+
+    @Test
+    public void pictureLandsAfterTheLineHoldingTheCursor() throws Exception {
+        NoteEditActivity activity = open(-1);
+        File first = FileUtil.getFile(activity, activity.noteData.uuid, "img_3.png");
+        File second = FileUtil.getFile(activity, activity.noteData.uuid, "img_4.png");
+        writePng(first, 20, 20);
+        writePng(second, 20, 20);
+        activity.insertAttachment(first.getPath(), false);
+        activity.contentLayout.getChildAt(0).findViewById(R.id.text).requestFocus();
+        activity.insertAttachment(second.getPath(), false);
+        assertEquals("img_4.png", ((NoteImageItem) activity.contentLayout.getChildAt(1).getTag(R.id.note_item)).name);
     }
 
     @Test
