@@ -134,8 +134,8 @@ public class RecordingLayout extends RelativeLayout implements ViewTreeObserver.
      */
     public void startRecord() {
         Logger.log(toString(),"startRecord");
-        recordFileName = null;
         if (mediaRecorder == null) {
+            recordFileName = null;
 
             try {
                 mediaRecorder = new MediaRecorder();
