@@ -12,5 +12,6 @@ public class MarkerBrush extends PenBrush {
         super(context, 7);
         BlurMaskFilter mask = new BlurMaskFilter(15.0F, BlurMaskFilter.Blur.NORMAL);
         paint.setMaskFilter(mask);
+        blurRadius = 15;
     }
 }

@@ -23,6 +23,11 @@ public class PenBrush extends Brush {
 		
 	private float lastX;
 	private float lastY;
+
+	/**
+	 * How far a mask filter on the paint spreads the stroke beyond its width (the marker's blur).
+	 */
+	protected int blurRadius;
 	
 	/**
 	 * Constructor.
@@ -108,14 +113,14 @@ public class PenBrush extends Brush {
 
 	/**
 	 * A quadratic curve stays inside the triangle of its three points. Their bounding box, grown
-	 * by the stroke width, therefore covers the segment.
+	 * by the stroke width and the blur, therefore covers the segment.
 	 */
 	private void expandDirty(BrushPath points, Rect dirty) {
 		dirty.union(
-				(int) (Math.min(x0, Math.min(x1, x2)) - width),
-				(int) (Math.min(y0, Math.min(y1, y2)) - width),
-				(int) (Math.max(x0, Math.max(x1, x2)) + width),
-				(int) (Math.max(y0, Math.max(y1, y2)) + width));
+				(int) (Math.min(x0, Math.min(x1, x2)) - width - blurRadius),
+				(int) (Math.min(y0, Math.min(y1, y2)) - width - blurRadius),
+				(int) (Math.max(x0, Math.max(x1, x2)) + width + blurRadius),
+				(int) (Math.max(y0, Math.max(y1, y2)) + width + blurRadius));
 	}
 	
 	@Override

@@ -133,6 +133,17 @@ public class PainterViewTest {
     }
 
     @Test
+    public void softEraserBlurFadesPastTheStrokeWidth() {
+        pick(1, 60);
+        stroke(10, 300, 100);
+        pick(7, 10);
+        stroke(40, 200, 100);
+        // The blur reaches beyond the width: 14 px from the line the red is partly wiped.
+        int edge = view.getPainting().getPixel(120, 114);
+        assertTrue(edge != Color.RED && edge != Color.WHITE);
+    }
+
+    @Test
     public void eyeDropperReportsColourUnderIt() {
         stroke(40, 200, 100);
         final List<Integer> sampled = new ArrayList<>();
