@@ -60,14 +60,14 @@ public class HttpConnector implements g<HttpResponse2, PostRequest> {
             }
         }
 
-        String body = request.getBody();
+        byte[] body = request.getBodyBytes();
 
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         // Opening the output stream already connects, so the later connect() does nothing more;
         // the method must be set before this.
         DataOutputStream writer = new DataOutputStream(connection.getOutputStream());
-        writer.write(body.getBytes("UTF-8"));
+        writer.write(body);
         writer.close();
 
         connection.connect();

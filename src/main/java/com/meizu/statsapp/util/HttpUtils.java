@@ -7,7 +7,6 @@ import com.meizu.statsapp.net.HttpResponse2;
 import com.meizu.statsapp.net.PostRequest;
 import com.meizu.statsapp.net.multipart.MultipartBody;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -63,18 +62,14 @@ public class HttpUtils {
         HttpConnectorFactory factory = new HttpConnectorFactory();
         String ret = "";
         try {
-            StringBuffer sb = new StringBuffer();
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             // The same boundary must appear in the encoded parts and in the Content-Type header,
             // so both read this one field.
             MultipartBody.write(outputStream, parts, boundary.getBytes());
-            InputStream inputstream = new ByteArrayInputStream(outputStream.toByteArray());
-            // The request carries its body as text; the connector encodes it as UTF-8 when
-            // sending.
-            sb.append(readStream(inputstream));
             List<Pair<String, String>> headers = new ArrayList<Pair<String, String>>();
             headers.add(new Pair<String, String>("Content-Type", "multipart/form-data;boundary=" + boundary));
-            HttpResponse2 response = factory.b(new PostRequest(url, null, headers, sb.toString()));
+            // The parts are sent as written, so binary file data reaches the server unchanged.
+            HttpResponse2 response = factory.b(new PostRequest(url, null, headers, outputStream.toByteArray()));
             HttpURLConnection conn = response.getConnection();
             com.meizu.gslb.f.a.d("response code:" + conn.getResponseCode());
             err = conn.getErrorStream();
