@@ -10,8 +10,8 @@ public class MarkerBrush extends PenBrush {
      */
     protected MarkerBrush(Context context) {
         super(context, 7);
-        BlurMaskFilter mask = new BlurMaskFilter(15.0F, BlurMaskFilter.Blur.NORMAL);
-        paint.setMaskFilter(mask);
         blurRadius = 15;
+        BlurMaskFilter mask = new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL);
+        paint.setMaskFilter(mask);
     }
 }
